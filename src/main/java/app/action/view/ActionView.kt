@@ -1,0 +1,7 @@
+package app.action.view
+
+import com.zenlavex.lib.base.IView
+
+interface ActionView: IView {
+    fun updateAction(id: String?, actionType: Int, excuteType: Int)
+}

@@ -1,0 +1,6 @@
+package app.chat.model
+
+/**
+ * Wraps a single nullable, mutable name.
+ */
+class Author(var name: String?)

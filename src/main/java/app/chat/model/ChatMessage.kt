@@ -1,0 +1,13 @@
+package app.chat.model
+
+data class ChatMessage(
+    var message: String,
+    val type: Sender,
+    val msgId: String?
+) {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore these.
+     */
+    var sent = false
+    var pending = false
+}

@@ -1,0 +1,35 @@
+package app.home.repository
+
+import app.evaluation.CommonModel
+import apimodel.ApiModel
+import com.albevik.base.entity.BannerEntity
+import com.albevik.base.entity.BaseBean
+import com.albevik.grwothcompass4.home.bean.PayNoticeBean
+import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
+import com.albevik.grwothcompass4.home.bean.PreviewBean
+import com.albevik.grwothcompass4.home.bean.PreviewRequest
+import fh.n_2
+import helper.RxHelper
+
+/**
+ * Every method composes RxHelper.switchSchedulers() onto its request, so all three returned
+ * streams carry the same scheduler handling and callers add none themselves.
+ */
+class HomeRepository : ApiModel() {
+
+    fun loadBanners(schoolId:String?): n_2<BaseBean<List<BannerEntity>>> {
+        val loadBanners = CommonModel().loadBanners(schoolId)
+        return loadBanners.compose(RxHelper.switchSchedulers())
+    }
+
+    fun loadPayNotice(request: PayNoticeRequest): n_2<BaseBean<PayNoticeBean>> {
+        return apiServer.loadPayNotice(request)
+            .compose(RxHelper.switchSchedulers())
+    }
+
+    fun loadPreview(request: PreviewRequest): n_2<BaseBean<PreviewBean>> {
+        return apiServer.loadPreviewData(request)
+            .compose(RxHelper.switchSchedulers())
+    }
+
+}

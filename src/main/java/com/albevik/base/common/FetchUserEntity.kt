@@ -1,0 +1,56 @@
+package com.albevik.base.common
+
+import android.text.TextUtils
+import android.util.Log
+import app.common.GrowthDbManager
+import app.evaluation.CommonModel
+import com.albevik.base.entity.UserEntity
+import com.albevik.base.greendao.UserEntityDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+
+/**
+ * 获取用户信息
+ */
+suspend fun Commons.fetchUserEntity(userId: String, userType: Int, method: (UserEntity?) -> Unit) {
+    // An empty id still answers, with a blank UserEntity, on Main.
+    if (TextUtils.isEmpty(userId)) {
+        withContext(Dispatchers.Main) {
+            method.invoke(UserEntity())
+        }
+        return
+    }
+
+    //查询数据库
+    val userEntityDao = GrowthDbManager.getInstance().session.userEntityDao
+    // The local copy wins; the network is asked only on a miss.
+    val userEntity = userEntityDao.queryBuilder().where(UserEntityDao.Properties.UserId.eq(userId)).unique()
+    Log.e("TAG", ">>>>>>>>>>>>>db=>" + userEntity?.name)
+    if (userEntity != null) {
+        withContext(Dispatchers.Main) {
+            method.invoke(userEntity)
+        }
+        return
+    }
+
+    //请求接口，获取
+    try {
+        Log.e("TAG", ">>>>>>>>>>>>>launch")
+        val response = CommonModel().requestUserEntity(userId, userType).execute()
+        if (response.isSuccessful()) {
+            val t = response.body()
+            // A failed body, an HTTP error or an IOException leaves method uncalled.
+            if (t != null && !t.isSuccessful()) return
+            val t1 = t?.target
+            // The type comes from userBean, or 1, not from the userType parameter.
+            t1?.userType=userBean?.userType?: 1
+            GrowthDbManager.getInstance().session.userEntityDao.insertOrReplace(t1)
+            withContext(Dispatchers.Main) {
+                method.invoke(t1)
+            }
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}

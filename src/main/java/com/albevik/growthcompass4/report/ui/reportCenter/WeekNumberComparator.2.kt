@@ -1,0 +1,16 @@
+package com.albevik.growthcompass4.report.ui.reportCenter
+
+import com.albevik.base.entity.WeekEntity
+import java.util.Comparator
+
+/**
+ * 按周次倒序排序
+ */
+class WeekNumberComparator : Comparator<WeekEntity> {
+    /**
+     * Descending order. For example, weeks 1, 3, 2 are sorted as 3, 2, 1.
+     */
+    override fun compare(o1: WeekEntity, o2: WeekEntity): Int {
+        return o2.weekNumber compareTo o1.weekNumber
+    }
+}

@@ -1,0 +1,18 @@
+package homework
+
+import homeworkapi.BaseModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
+import com.albevik.growthcompass4.homework.bean.HomeworkRequest
+import fh.n_2
+import rx.RxHelper
+
+class HomeworkModel: BaseModel() {
+    /**
+     * The request is sent as built by the caller; HomeworkPresenter fills term, class, course,
+     * period and org.
+     */
+    fun loadHomeworkReport(request: HomeworkRequest): n_2<BaseBean<List<HomeworkReportBean>>> {
+        return apiServer().loadHomeworkReport(request).compose(RxHelper.switchSchedulers())
+    }
+}

@@ -1,0 +1,18 @@
+package linkaccount
+
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.UserBean
+import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
+import helper.RxHelper
+import io.reactivex.Observable
+import setting.SettingBaseModel
+
+class LinkAccountModel: SettingBaseModel() {
+    /**
+     * Sends the request to linkerAccount as given and applies the shared RxHelper scheduler
+     * transformer.
+     */
+    fun linkAccount(request: LinkedAccountRequest): Observable<BaseBean<UserBean>> = apiServer
+            .linkerAccount(request)
+            .compose(RxHelper.switchSchedulers())
+}

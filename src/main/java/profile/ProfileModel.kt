@@ -1,0 +1,22 @@
+package profile
+
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.UserInfoBean
+import fh.n_2
+import settingapi.BaseModel
+import rx.RxHelper
+
+class ProfileModel:BaseModel(){
+
+    /**
+     * Both calls take a UserInfoBean; for avatars ProfilePresenter fills only id, type, image,
+     * school, grade and class.
+     */
+    fun updateAvatar(request: UserInfoBean): n_2<BaseBean<String>> {
+        return apiServer().updateAvatar(request).compose(RxHelper.switchSchedulers())
+    }
+
+    fun updateUserInfo(request: UserInfoBean): n_2<BaseBean<String>> {
+        return apiServer().updateUserInfo(request).compose(RxHelper.switchSchedulers())
+    }
+}

@@ -1,0 +1,20 @@
+package report
+
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
+import com.albevik.growthcompass4.quarerix.bean.PlanBean
+import fh.n_2
+import reportapi.BaseModel
+import rx.RxHelper
+
+class ReportPlanModel: BaseModel() {
+    /**
+     * QuareRixRequest takes schoolId, studentId, termId in that order, which differs from this
+     * method's parameter order.
+     */
+    fun loadReportPlan(schoolId:String?,termId:String?,studentId:String?,status:Int):n_2<BaseBean<List<PlanBean>>>{
+        val requestBean = QuareRixRequest(schoolId,studentId,termId)
+        requestBean.status = status
+        return apiServer().loadReportPlan(requestBean).compose(RxHelper.switchSchedulers())
+    }
+}
