@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build step (run by maven-antrun in generate-sources, from the project root).
 # 1. Links every source under src/main/java into target/build-src, less the files named in
-#    build/out-of-build.txt (first-commit files not yet in the build).
+#    build/out-of-build.txt (first-commit files not yet in the build; $OUT_OF_BUILD overrides it).
 # 2. Unpacks the AARs Maven resolved: classes into target/classes (test-only AARs into
 #    target/test-classes), res into target/android/aar/<n>/res, rewritten for aapt v1.
 # 3. Runs Debian's aapt: R.java for the manifest package, for $1 (colon-separated) and for
@@ -9,13 +9,13 @@
 set -euo pipefail
 extra_pkgs=${1:-}
 root=$(pwd)
-t=$root/target
+t=${2:-$root/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # 1. sources
 rm -rf "$t/build-src"; mkdir -p "$t/build-src"
 excluded=$(mktemp)
-grep -vE '^\s*(#|$)' build/out-of-build.txt | sed 's/[[:space:]]*$//' | sort -u > "$excluded" || true
+grep -vE '^\s*(#|$)' "${OUT_OF_BUILD:-build/out-of-build.txt}" | sed 's/[[:space:]]*$//' | sort -u > "$excluded" || true
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|' | sort) \
   | comm -23 - "$excluded" | while read -r f || [ -n "$f" ]; do
     rel=${f#src/main/java/}
