@@ -62,8 +62,7 @@ for d in "$t"/android/aar/[0-9]*/; do
   m="$d/AndroidManifest.xml"
   [ -f "$m" ] || continue
   p=$(grep -o 'package="[^"]*"' "$m" | head -1 | sed 's/package="//; s/"$//')
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
-  if unzip -l "$d/classes.jar" 2>/dev/null | grep -q "${p//.//}/R"; then pkgs="$pkgs:$p"; fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); pkgs="$pkgs:$p"; fi
   case "$(cat "$d/.source")" in */com/android/support/*) pkgs="$pkgs:$p";; esac
 done
 pkgs=$(echo "$pkgs" | tr ':' '\n' | sed '/^$/d' | sort -u | paste -sd:)

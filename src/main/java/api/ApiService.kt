@@ -24,7 +24,7 @@ import com.albevik.base.entity.DotBean
 import com.albevik.base.entity.DotRequest
 import com.albevik.base.entity.ElectiveBean
 import com.albevik.base.entity.ElectiveIndexBean
-import com.albevik.base.entity.ElectiveRequest
+import com.albevik.growthcompass4.elective.bean.ElectiveRequest
 import com.albevik.base.entity.ElectivesRequest
 import com.albevik.base.entity.ExamEntity
 import com.albevik.base.entity.ExamResultEntity
@@ -98,7 +98,7 @@ import com.albevik.base.entity.request.GroupRequest
 import com.albevik.base.entity.request.LoginRequest
 import com.albevik.base.entity.request.MutualRequest
 import com.albevik.base.entity.request.ResetPwdRequest
-import com.albevik.base.entity.request.ScanLoginBean
+import com.albevik.base.entity.request.ScanLoginBeanOld as ScanLoginBean
 import com.albevik.base.entity.request.SchoolIndexRequest
 import com.albevik.base.entity.request.StudentRequest
 import com.albevik.base.entity.request.TeacherByCourseBean
@@ -106,7 +106,51 @@ import com.albevik.base.entity.request.TeacherByCourseRequest
 import com.albevik.base.entity.request.VersionBean
 import com.albevik.base.entity.request.VersionRequest
 
-import fh.n_2
+import com.albevik.base.entity.ElectiveByGradeRequest
+import com.albevik.base.entity.ElectiveMember
+import com.albevik.base.entity.ElectiveRuleRequest
+import com.albevik.base.entity.ElectiveSignCountRequest
+import com.albevik.base.entity.ElectiveSignCountRoot
+import com.albevik.base.entity.ElectiveSignRequest
+import com.albevik.base.entity.ElectiveSignedBean
+import com.albevik.base.entity.ReportCenterEntity
+import com.albevik.growthcompass4.elective.bean.ClassBean
+import com.albevik.growthcompass4.elective.bean.ElectiveAttendanceReportBean
+import com.albevik.growthcompass4.elective.bean.ElectiveAttendanceRequest
+import com.albevik.growthcompass4.elective.bean.ElectiveEvaluateRequest
+import com.albevik.growthcompass4.elective.bean.ElectiveGradeLimit
+import com.albevik.growthcompass4.elective.bean.ElectiveMemberRequest
+import com.albevik.growthcompass4.elective.bean.ElectiveRecordBean
+import com.albevik.growthcompass4.elective.bean.ElectiveReportBean
+import com.albevik.growthcompass4.elective.bean.ElectiveReportInfo
+import com.albevik.growthcompass4.elective.bean.ElectiveReportRecordBean
+import com.albevik.growthcompass4.elective.bean.ElectiveReportRequest
+import com.albevik.growthcompass4.elective.bean.ElectiveResultBean
+import com.albevik.growthcompass4.elective.bean.ElectiveRule
+import com.albevik.growthcompass4.elective.bean.RevokeBean
+import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
+import com.albevik.growthcompass4.homework.bean.HomeworkRequest
+import com.albevik.growthcompass4.quarerix.bean.PlanBean
+import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
+import com.albevik.growthcompass4.report.bean.ClassAnalysisDataBean
+import com.albevik.growthcompass4.report.bean.ClassAnalysisDetailBean
+import com.albevik.growthcompass4.report.bean.ClassSubjectActiveBean
+import com.albevik.growthcompass4.report.bean.EvaluateAnalysisRequest
+import com.albevik.growthcompass4.report.bean.EvaluateAnalysisRoot
+import com.albevik.growthcompass4.report.bean.PersonalSubjectActiveInfo
+import com.albevik.growthcompass4.report.bean.ReportCenterRequest
+import com.albevik.growthcompass4.report.bean.ReportRequest
+import com.albevik.growthcompass4.report.bean.StudentFeatureSystemBean
+import com.albevik.growthcompass4.report.bean.StudentFeatureSystemRequest
+import com.albevik.growthcompass4.setting.bean.BindPhoneRequest
+import com.albevik.growthcompass4.setting.bean.FaceStatusRequest
+import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
+import com.albevik.grwothcompass4.home.bean.PayNoticeBean
+import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
+import com.albevik.grwothcompass4.home.bean.PreviewBean
+import com.albevik.grwothcompass4.home.bean.PreviewRequest
+
+import io.reactivex.Observable as n_2
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -122,12 +166,12 @@ interface  ApiService{
        fun qrCodeLogin(@Body request: ScanLoginBean): n_2<BaseBean<String>>
 
        @POST
-       fun checkVersion(@Url url:String,@Body requset: VersionRequest):n_2<BaseBean<VersionBean>>
+       fun loadNewVersion(@Url url:String,@Body requset: VersionRequest):n_2<BaseBean<VersionBean>>
        /**
         * 获取学校的模块或测评信息
         */
         @POST("/v1/accountmanage/GetSchoolModuleOrEva")
-       fun getSchoolModules(@Body request: CommonRequest): n_2<BaseBean<List<ActiveCacheEntity>>>
+       fun loadActiveCaches(@Body request: CommonRequest): n_2<BaseBean<List<ActiveCacheEntity>>>
        /**
         * 上传异常信息
         */
@@ -137,7 +181,7 @@ interface  ApiService{
         * 获取成长报告模板
         */
        @POST("v1/Growth/GetTemplate")
-       fun getQuareRixTemplate(@Body request: QuareRixTemplateRequest): n_2<BaseBean<String>>
+       fun loadQuareRixTemplate(@Body request: QuareRixTemplateRequest): n_2<BaseBean<String>>
 
        /**
         * 删除用户自定义指标
@@ -149,13 +193,13 @@ interface  ApiService{
         * 获取学生项目结果
         */
        @POST("v1/examination/GetStuExamResult")
-       fun getStudentExamResults(@Body request: ExamResultRequest): n_2<BaseBean<List<ExamResultEntity>>>
+       fun loadExamResults(@Body request: ExamResultRequest): n_2<BaseBean<List<ExamResultEntity>>>
 
        /**
         * 获取测评自定义指标
         */
        @POST("/v1/evaluationactivity/GetEvaCustomEindex")
-       fun getEvaCustomIndexes(@Body request: EvalutionIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
+       fun getSchoolEvaIndexes(@Body request: EvalutionIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
 
        /**
         * 更新用户人脸采集状态
@@ -167,7 +211,7 @@ interface  ApiService{
         * 获取课程表
         */
        @POST("/v1/evaluationactivity/GetClassSchedule")
-       fun getClassSchedule(@Body request: CourseRequest): n_2<BaseBean<CourseTableEntity>>
+       fun loadCourseTable(@Body request: CourseRequest): n_2<BaseBean<CourseTableEntity>>
 
        /**
         * 获取学校成长体系
@@ -185,19 +229,19 @@ interface  ApiService{
         * 获取学生成长标签
         */
        @POST("/v1/growthreport/GetStudentPormotedList")
-       fun getStudentPromotedList(@Body request: GrowthLableRequest): n_2<BaseBean<List<GrowthLableBean>>>
+       fun loadReportTags(@Body request: GrowthLableRequest): n_2<BaseBean<List<GrowthLableBean>>>
 
        /**
         * 获取学生选课报名记录
         */
        @POST("v1/curriculavariablelite/GetStudentSigUpRecord")
-       fun getStudentElectiveRecords(@Body request: ElectivesRequest): n_2<BaseBean<List<ElectiveBean>>>
+       fun loadElectivesByUser(@Body request: ElectivesRequest): n_2<BaseBean<List<ElectiveBean>>>
 
        /**
         * 获取成员体系频次
         */
        @POST("/v1/preview/GetMemberSystemFrequency")
-       fun getMemberFrequency(@Body request: FrequencyRequest): n_2<BaseBean<List<RankFrequencyEntity>>>
+       fun loadRankFrequency(@Body request: FrequencyRequest): n_2<BaseBean<List<RankFrequencyEntity>>>
 
        /**
         * 获取选修课程指标
@@ -209,7 +253,7 @@ interface  ApiService{
         * 获取学校教师组
         */
        @POST("/v1/accountmanage/GetSchoolTeacherGroup")
-       fun getSchoolTeacherGroups(@Body request: StudentRequest): n_2<BaseBean<List<TeacherGroupEntity>>>
+       fun loadTeacherGroups(@Body request: StudentRequest): n_2<BaseBean<List<TeacherGroupEntity>>>
        /**
         * 获取组成员
         */
@@ -224,7 +268,7 @@ interface  ApiService{
         * 获取获奖等级列表
         */
        @POST("/v1/awards/GetHJDJList")
-       fun getAwardLevels(@Body request: AwardRequest): n_2<BaseBean<List<AwardLevel>>>
+       fun loadAwardLevels(@Body request: AwardRequest): n_2<BaseBean<List<AwardLevel>>>
 
        /**
         * 获取学校特殊缓存序号
@@ -236,7 +280,7 @@ interface  ApiService{
         * 获取学校选修课程
         */
        @POST("/v1/accountmanage/GetKFHD")
-       fun getElectiveCourses(@Body request: SchoolElectiveRequest): n_2<BaseBean<List<ElectiveBean>>>
+       fun loadSchoolElectives(@Body request: SchoolElectiveRequest): n_2<BaseBean<List<ElectiveBean>>>
 
        /**
         * 添加用户自定义指标
@@ -247,29 +291,29 @@ interface  ApiService{
         * 学生绑定二维码
         */
        @POST("v1/accountmanage/BindingStuQR")
-       fun bindStudentQrCode(@Body request:BindQrCodeRequest):n_2<BaseBean<String>>
+       fun scanBindQrCode(@Body request:BindQrCodeRequest):n_2<BaseBean<String>>
        /**
         * 获取成长评语设置
         */
        @POST("v1/customactivityset/GetGrowthCommentSet")
-       fun getGrowthCommentSet(@Body request: SwitchSetRequest): n_2<BaseBean<GrowthCommentSetEntity>>
+       fun loadGrowthCommentSet(@Body request: SwitchSetRequest): n_2<BaseBean<GrowthCommentSetEntity>>
 
        /**
         * 添加组成员
         */
        @POST("/v1/accountmanage/AddGroupMember")
-       fun addGroupMember(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun saveGroupResult(@Body request: GroupRequest): n_2<BaseBean<String>>
        /**
         * 创建组
         */
        @POST("/v1/accountmanage/AddStudentGroup")
-       fun addStudentGroup(@Body request: GroupRequest): n_2<BaseBean<GroupEntity>>
+       fun addGroup(@Body request: GroupRequest): n_2<BaseBean<GroupEntity>>
 
        /**
         * 根据url获取地域列表
         */
        @POST
-       fun fetchAreaList(@Url url:String,@Body requset: AreaRequest): n_2<BaseBean<List<AreaBean>>>
+       fun loadAreaSchools(@Url url:String,@Body requset: AreaRequest): n_2<BaseBean<List<AreaBean>>>
 
        /**
         * 删除组
@@ -280,12 +324,12 @@ interface  ApiService{
         * 删除组成员
         */
        @POST("/v1/accountmanage/DeleteGroupMember")
-       fun deleteGroupMember(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun removeGroupMember(@Body request: GroupRequest): n_2<BaseBean<String>>
        /**
         * 修改组
         */
        @POST("/v1/accountmanage/EditStudentGroup")
-       fun editStudentGroup(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun updateGroupName(@Body request: GroupRequest): n_2<BaseBean<String>>
        /**
         * 获取已分组的成员
         */
@@ -295,7 +339,7 @@ interface  ApiService{
         * 根据url获取地域码表
         */
        @POST
-       fun fetchAreas(@Url url:String, @Body requset: AreaRequest):n_2<BaseBean<List<AreaBean>>>
+       fun loadAreas(@Url url:String, @Body requset: AreaRequest):n_2<BaseBean<List<AreaBean>>>
        /**
         * 根据url请求人脸检测
         */
@@ -305,7 +349,7 @@ interface  ApiService{
         * 获取区域维度
         */
        @POST("/v1/accountmanage/GetAreaDimensionality")
-       fun getAreaDimensions(@Body request: CommonRequest): n_2<BaseBean<List<DimensionEntity>>>
+       fun loadDimensions(@Body request: CommonRequest): n_2<BaseBean<List<DimensionEntity>>>
        /**
         * 修改学号
         */
@@ -316,19 +360,19 @@ interface  ApiService{
         * 获取学生所属组
         */
        @POST("/v1/accountmanage/GetStudentGroup")
-       fun getStudentGroups(@Body request:GroupRequest): n_2<BaseBean<List<GroupEntity>>>
+       fun getGroups(@Body request:GroupRequest): n_2<BaseBean<List<GroupEntity>>>
 
        /**
         * 清除人脸信息
         */
        @POST("v1/accountmanage/ClearFaceData")
-       fun clearFaceData(@Body request: FaceRequest): n_2<BaseBean<String>>
+       fun clearFace(@Body request: FaceRequest): n_2<BaseBean<String>>
 
        /**
         * 获取用户菜单
         */
        @POST("/v1/menus/GetUserMenus")
-       fun getUserMenus(@Body request: CommonRequest): n_2<BaseBean<List<MenuEntity>>>
+       fun loadMenus(@Body request: CommonRequest): n_2<BaseBean<List<MenuEntity>>>
 
        /**
         * 根据url上传人脸库信息
@@ -340,113 +384,113 @@ interface  ApiService{
         * 获取用户基本信息
         */
        @POST("/v1/accountmanage/getusermessage")
-       fun getUserMessage(@Body request: CommonRequest): n_2<BaseBean<UserEntity>>
+       fun loadUserEntity(@Body request: CommonRequest): n_2<BaseBean<UserEntity>>
 
        /**
         * 获取用户基本信息
         */
        @POST("/v1/accountmanage/getusermessage")
-       fun getUserMessageSync(@Body request: CommonRequest): Call<BaseBean<UserEntity>>
+       fun requestUserEntity(@Body request: CommonRequest): Call<BaseBean<UserEntity>>
 
        /**
         * 获取学校基本信息
         */
        @POST("/v1/accountmanage/GetSchoolMessageBasic")
-       fun getSchoolMessageSync(@Body request: CommonRequest): Call<BaseBean<SchoolEntity>>
+       fun requestSchoolEntity(@Body request: CommonRequest): Call<BaseBean<SchoolEntity>>
 
        /**
         * 更新用户通知Id
         */
        @POST("/v1/home/UpdateUserChannelId")
-       fun updateUserChannelId(@Body request: ChannelRequest): n_2<BaseBean<UserBean>>
+       fun updateChanelId(@Body request: ChannelRequest): n_2<BaseBean<UserBean>>
 
        /**
         * 登录
         */
        @POST
-       fun login(@Url url:String, @Body request: LoginRequest): n_2<BaseBean<UserBean>>
+       fun signIn(@Url url:String, @Body request: LoginRequest): n_2<BaseBean<UserBean>>
        /**
         * 登录
         */
        @POST
-       fun loginSync(@Url url:String, @Body request: LoginRequest): Call<BaseBean<String>>
+       fun loginSync(@Url url:String, @Body request: LoginRequest): Call<BaseBean<String?>>
 
        /**
         * 获取所带班级 和 所教班级
         */
        @POST("/v1/accountmanage/GetTeaherManageClass")
-       fun getManagedClasses(@Body request: CommonRequest): n_2<BaseBean<LinkedClassEntity>>
+       fun loadLinkedClass(@Body request: CommonRequest): n_2<BaseBean<LinkedClassEntity>>
        /**
         * 获取所带班级 和 所教班级
         */
        @POST("/v1/accountmanage/GetTeaherManageClass")
-       fun getManagedClassesSync(@Body request: CommonRequest): Call<BaseBean<LinkedClassEntity>>
+       fun requestLinkedClass(@Body request: CommonRequest): Call<BaseBean<LinkedClassEntity>>
 
        /**
         * 获取学期列表
         */
        @POST("/v1/accountmanage/GetTerm")
-       fun getTerms(@Body request: CommonRequest): n_2<BaseBean<List<TermEntity>>>
+       fun loadTerms(@Body request: CommonRequest): n_2<BaseBean<List<TermEntity>>>
 
        /**
         * 获取学期列表
         */
        @POST("/v1/accountmanage/GetTerm")
-       fun getTermsSync(@Body request: CommonRequest): Call<BaseBean<List<TermEntity>>>
+       fun requestTerms(@Body request: CommonRequest): Call<BaseBean<List<TermEntity>>>
 
        /**
         * 获取用户当前学年学期信息
         */
        @POST("/v1/accountmanage/GetCurrentXN")
-       fun getCurrentTermYear(@Body request: TermYearRequest): n_2<BaseBean<TermYearEntity>>
+       fun loadTermYear(@Body request: TermYearRequest): n_2<BaseBean<TermYearEntity>>
 
        /**
         * 获取用户当前学年学期信息
         */
        @POST("/v1/accountmanage/GetCurrentXN")
-       fun getCurrentTermYearSync(@Body request: TermYearRequest): Call<BaseBean<TermYearEntity>>
+       fun requestTermYear(@Body request: TermYearRequest): Call<BaseBean<TermYearEntity>>
 
        /**
         * 获取周次信息
         */
        @POST("/v1/accountmanage/GetTermWeek")
-       fun getTermWeeks(@Body request:CommonRequest): n_2<BaseBean<List<WeekEntity>>>
+       fun loadWeeks(@Body request:CommonRequest): n_2<BaseBean<List<WeekEntity>>>
 
        /**
         * 获取周次信息
         */
        @POST("/v1/accountmanage/GetTermWeek")
-       fun getTermWeeksSync(@Body request:CommonRequest): Call<BaseBean<List<WeekEntity>>>
+       fun requestWeeks(@Body request:CommonRequest): Call<BaseBean<List<WeekEntity>>>
 
        /**
         * 获取获奖类别列表
         */
        @POST("/v1/awards/GetHJLBList")
-       fun getAwardCategories(@Body request:AwardRequest): n_2<BaseBean<List<AwardCategory>>>
+       fun loadAwardCategories(@Body request:AwardRequest): n_2<BaseBean<List<AwardCategory>>>
 
        /**
         * 获取学校获奖基础设置
         */
        @POST("/v1/awards/GetXXHJJCSZ")
-       fun getAwardCacheSettings(@Body request: AwardCacheRequest): n_2<BaseBean<AwardCacheEntity>>
+       fun loadAwardCache(@Body request: AwardCacheRequest): n_2<BaseBean<AwardCacheEntity>>
 
        /**
         * 根据url获取活动信息
         */
        @POST
-       fun getActivitiesByUrl(@Url url:String, @Body request: ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
+       fun loadActives1(@Url url:String, @Body request: ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
 
        /**
         * 获取活动信息
         */
        @POST("/v1/evaluationactivity/GetActivityByBM")
-       fun getActivitiesByDepartment(@Body request:ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
+       fun loadActiveByCode(@Body request:ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
 
        /**
         * 获取用户自定义指标
         */
        @POST("/v1/evaluationactivity/GetUserCustomIndex")
-       fun getUserCustomIndexes(@Body request: EvalutionIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
+       fun getEvaluationIndexes(@Body request: EvalutionIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
 
 
        /**
@@ -459,13 +503,13 @@ interface  ApiService{
         * 获取教师列表
         */
        @POST("/v1/accountmanage/GetSchoolTeacher")
-       fun getSchoolTeachers(@Body request: StudentRequest): n_2<BaseBean<List<TeacherEntity>>>
+       fun loadTeachers(@Body request: StudentRequest): n_2<BaseBean<List<TeacherEntity>>>
 
        /**
         * 获取学校缓存序号
         */
        @POST("/v1/home/GetSchoolCacheSeriesNO")
-       fun getSchoolCacheSeriesNo(@Body request: CacheSyncRequest): n_2<BaseBean<List<CacheSeriesEntity>>>
+       fun loadCacheNo(@Body request: CacheSyncRequest): n_2<BaseBean<List<CacheSeriesEntity>>>
 
        /**
         * 获取教师列表
@@ -477,7 +521,7 @@ interface  ApiService{
         * 获取学校基本信息
         */
        @POST("/v1/accountmanage/GetSchoolMessageBasic")
-       fun getSchoolMessage(@Body request: CommonRequest): n_2<BaseBean<SchoolEntity>>
+       fun loadSchoolEntity(@Body request: CommonRequest): n_2<BaseBean<SchoolEntity>>
 
        /**
         * 获取班级学生列表
@@ -495,84 +539,84 @@ interface  ApiService{
         * 获取学校课程
         */
        @POST("/v1/accountmanage/GetSchoolCurriculum")
-       fun getSchoolCurriculum(@Body request: CourseRequest): n_2<BaseBean<List<SchoolCourseEntity>>>
+       fun loadSchoolCourses(@Body request: CourseRequest): n_2<BaseBean<List<SchoolCourseEntity>>>
        /**
         * 获取学校课程
         */
        @POST("/v1/accountmanage/GetSchoolCurriculum")
-       fun getSchoolCurriculumSync(@Body request: CourseRequest): Call<BaseBean<List<SchoolCourseEntity>>>
+       fun requestSchoolCourses(@Body request: CourseRequest): Call<BaseBean<List<SchoolCourseEntity>>>
 
        /**
         * 获取学校机构
         */
        @POST("/v1/accountmanage/GetSchoolOrg")
-       fun getSchoolOrgs(@Body request: CommonRequest): n_2<BaseBean<List<OrgEntity>>>
+       fun loadOrgs(@Body request: CommonRequest): n_2<BaseBean<List<OrgEntity>>>
 
        /**
         * 更新用户基本信息(头像)
         */
        @POST("/v1/accountmanage/UpdateUserHeadImg")
-       fun updateUserHeadImg(@Body request: UserInfoBean): n_2<BaseBean<String>>
+       fun updateAvatar(@Body request: UserInfoBean): n_2<BaseBean<String>>
 
        /**
         * 获取学校机构
         */
        @POST("/v1/accountmanage/GetSchoolOrg")
-       fun getSchoolOrgsSync(@Body request: CommonRequest): Call<BaseBean<List<OrgEntity>>>
+       fun requestOrgs(@Body request: CommonRequest): Call<BaseBean<List<OrgEntity>>>
 
        /**
         * 保存成员测评信息
         */
        @POST("/v1/evaluationactivity/SaveUserEvalutionContent")
-       fun saveUserEvaluationContent(@Body request: EvaluateInfo): n_2<BaseBean<Int>>
+       fun saveEvaluation(@Body request: EvaluateInfo): n_2<BaseBean<Int>>
 
        /**
         * 获取用户测评数量
         */
        @POST("/v1/evaluationactivity/GetUserEvalutionCount")
-       fun getUserEvaluationCount(@Body request: EvaluateCountRequest): n_2<BaseBean<Int>>
+       fun loadEvluateCount(@Body request: EvaluateCountRequest): n_2<BaseBean<Int>>
 
        /**
         * 获取活动监测信息
         */
        @POST("/v1/evaluationactivity/GetEvalutionHDXSData")
-       fun getEvaluateMemberInfos(@Body request: EvaluateMemberRequest): n_2<BaseBean<List<EvaluateMemberInfo>>>
+       fun loadEvluateScores(@Body request: EvaluateMemberRequest): n_2<BaseBean<List<EvaluateMemberInfo>>>
 
        /**
         * 获取学校所有条目项
         */
        @POST("/v1/evaluationactivity/GetSchoolEindex")
-       fun getSchoolEvaluationIndexes(@Body request: SchoolIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
+       fun getSchoolIndexes(@Body request: SchoolIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
 
        /**
         * 获取问卷
         */
        @POST("/v1/evaluationactivity/GetQuestionnaire")
-       fun getQuestionnaire(@Body request: QuestionRequest): n_2<BaseBean<List<QuestionEntity>>>
+       fun getQuestions(@Body request: QuestionRequest): n_2<BaseBean<List<QuestionEntity>>>
 
        /**
         * 获取用户互评人员
         */
        @POST("/v1/evaluationactivity/GetUserHPRY")
-       fun getMutualMembers(@Body request: MutualRequest): n_2<BaseBean<List<MutualEntity>>>
+       fun loadMutuals(@Body request: MutualRequest): n_2<BaseBean<List<MutualEntity>>>
 
        /**
         * 获取首页图片列表
         */
        @POST("/v1/pageview/GetList")
-       fun getBanners(@Body request: BannerRequest): n_2<BaseBean<List<BannerEntity>>>
+       fun loadBanners(@Body request: BannerRequest): n_2<BaseBean<List<BannerEntity>>>
 
        /**
         * 获取红点提示
         */
        @POST("/v1/preview/GetRedPoint")
-       fun getRedPoint(@Body request: DotRequest): n_2<BaseBean<DotBean>>
+       fun loadDot(@Body request: DotRequest): n_2<BaseBean<DotBean>>
 
        /**
         * 获取用户菜单
         */
        @POST("/v1/menus/GetUserMenus")
-       fun getUserMenusSync(@Body request: CommonRequest): Call<BaseBean<List<MenuEntity>>>
+       fun requestMenus(@Body request: CommonRequest): Call<BaseBean<List<MenuEntity>>>
 
        /**
         * 获取教学评价分组集合
@@ -584,19 +628,19 @@ interface  ApiService{
         * 获取当前教学评价权限组
         */
        @POST("v1/evaluationactivity/GetTeacherSign")
-       fun getTeacherSign(@Body request: TeacherRoleRequest): n_2<BaseBean<TeacherRole>>
+       fun loadTeacherRole(@Body request: TeacherRoleRequest): n_2<BaseBean<TeacherRole>>
 
        /**
         * 解析二维码内容
         */
        @POST("/v1/qrcodegenerate/SolveQrCodeContent")
-       fun solveQrCodeContent(@Body request: ScanEvaluateRequest): n_2<BaseBean<ScanEvaluateInfo>>
+       fun scanEvaluate(@Body request: ScanEvaluateRequest): n_2<BaseBean<ScanEvaluateInfo>>
 
        /**
         * 扫码处理
         */
        @POST("/v1/accountmanage/CSBDBJ")
-       fun handleScan(@Body request: ScanHandleRequest): n_2<BaseBean<String>>
+       fun bindClientAndCode(@Body request: ScanHandleRequest): n_2<BaseBean<String>>
 
        /**
         * 添加学生信息
@@ -613,31 +657,31 @@ interface  ApiService{
 
        //获取手机验证码
        @POST("/v1/home/GetTellVerificationCode")
-       fun getVerificationCode(@Body request: AuthCodeRequest): n_2<BaseBean<String>>
+       fun getAuthCode(@Body request: AuthCodeRequest): n_2<BaseBean<String>>
 
        /**
         *  忘记密码
         */
        @POST("/v1/home/ForgetPassword")
-       fun forgetPassword(@Body request:ForgetPwdRequest): n_2<BaseBean<ForgetPwdBean>>
+       fun forgetPwd(@Body request:ForgetPwdRequest): n_2<BaseBean<ForgetPwdBean>>
 
        /**
         *  重置密码
         */
        @POST("/v1/home/ResetPasswords")
-       fun resetPasswords(@Body request:ForgetPwdRequest): n_2<BaseBean<String>>
+       fun resetPwd(@Body request:ForgetPwdRequest): n_2<BaseBean<String>>
 
        /**
         *  重置多个用户密码,用户ID用逗号(,)隔开
         */
        @POST("/v1/accountmanage/BatchResetPassword")
-       fun batchResetPassword(@Body request: ResetPwdRequest): n_2<BaseBean<String>>
+       fun resetPwdByTeacher(@Body request: ResetPwdRequest): n_2<BaseBean<String>>
 
        /**
         * 获取最新的系统通知
         */
        @POST("/v1/xxtzb/GetSchoolLatestMessage")
-       fun getLatestNotices(@Body request: SystemNoticeRequest): n_2<BaseBean<List<SystemNoticeBean>>>
+       fun loadSystemNotices(@Body request: SystemNoticeRequest): n_2<BaseBean<List<SystemNoticeBean>>>
 
        /**
         * 获取互动环节
@@ -666,7 +710,296 @@ interface  ApiService{
         * 获取学校考试列表
         */
        @POST("v1/examination/GetSchoolExamination")
-       fun getSchoolExaminations(@Body request: SchoolExamRequest): n_2<BaseBean<List<ExamEntity>>>
+       fun loadSchoolExams(@Body request: SchoolExamRequest): n_2<BaseBean<List<ExamEntity>>>
 
 
+    
+
+       /**
+        * 提交分组
+        */
+       @POST("/v1/accountmanage/SubmitGroup")
+       fun submitGroups(@Body request: GroupRequest): n_2<BaseBean<String>>
+
+       /**
+        * 更新用户基本信息
+        */
+       @POST("/v1/accountmanage/UpdateUserInfo")
+       fun updateUserInfo(@Body request: UserInfoBean): n_2<BaseBean<String>>
+
+       /**
+        * 绑定手机号
+        */
+       @POST("/v1/accountmanage/BindPhone")
+       fun bindPhone(@Body request: BindPhoneRequest): n_2<BaseBean<String>>
+
+       /**
+        * 关联其他账号
+        */
+       @POST("/v1/home/LinkAccount")
+       fun linkerAccount(@Body request: LinkedAccountRequest): n_2<BaseBean<UserBean>>
+
+       /**
+        * 获取人脸采集状态
+        */
+       @POST("/v1/accountmanage/GetFaceCollState")
+       fun loadFaceStatus(@Body request: FaceStatusRequest): n_2<BaseBean<Int>>
+
+       /**
+        * 获取缴费通知
+        */
+       @POST("/v1/preview/GetPayNotice")
+       fun loadPayNotice(@Body request: PayNoticeRequest): n_2<BaseBean<PayNoticeBean>>
+
+       /**
+        * 获取首页概览数据
+        */
+       @POST("/v1/preview/GetPreviewData")
+       fun loadPreviewData(@Body request: PreviewRequest): n_2<BaseBean<PreviewBean>>
+
+       /**
+        * 获取作业报告
+        */
+       @POST("/v1/homework/GetHomeworkReport")
+       fun loadHomeworkReport(@Body request: HomeworkRequest): n_2<BaseBean<List<HomeworkReportBean>>>
+
+       /**
+        * 获取成长报告计划
+        */
+       @POST("/v1/growthreport/GetStudentPlan")
+       fun loadReportPlan(@Body request: QuareRixRequest): n_2<BaseBean<List<PlanBean>>>
+
+       /**
+        * 获取个人学科活动报告
+        */
+       @POST("/v1/growthreport/GetPersonalSubjectActive")
+       fun loadReportCharacter(@Body request: ReportRequest): n_2<BaseBean<PersonalSubjectActiveInfo?>?>
+
+       /**
+        * 获取班级学科活动
+        */
+       @POST("/v1/growthreport/GetClassSubjectActive")
+       fun loadActiveSubjects(@Body request: ReportRequest?): n_2<BaseBean<List<ClassSubjectActiveBean>>>
+
+       /**
+        * 获取报告中心列表
+        */
+       @POST("/v1/growthreport/GetReportCenter")
+       fun loadReportCenters(@Body request: ReportCenterRequest): n_2<BaseBean<List<ReportCenterEntity>>>
+
+       /**
+        * 成长简报-班级分析
+        */
+       @POST("/v1/growthreport/GetClassAnalysis")
+       fun loadClassAnalysis(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<List<ClassAnalysisDataBean>>>
+
+       /**
+        * 成长简报-班级分析明细
+        */
+       @POST("/v1/growthreport/GetClassAnalysisDetail")
+       fun loadClassAnalysisDetails(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<MutableList<ClassAnalysisDetailBean>>>
+
+       /**
+        * 成长简报-分析汇总
+        */
+       @POST("/v1/growthreport/GetAnalysisRoot")
+       fun loadAnalysisRoot(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+
+       /**
+        * 成长简报-分析概要
+        */
+       @POST("/v1/growthreport/GetAnalysisSummary")
+       fun loadAnalysisSummary(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+
+       /**
+        * 成长简报-分析数据
+        */
+       @POST("/v1/growthreport/GetAnalysisData")
+       fun loadAnalysisData(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+
+       /**
+        * 成长简报-学生分析
+        */
+       @POST("/v1/growthreport/GetStudentAnalysis")
+       fun loadStudentAnalysis(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+
+       /**
+        * 成长简报-学生标签体系
+        */
+       @POST("/v1/growthreport/GetStudentFeatureSystem")
+       fun loadStudentFeatures(@Body request: StudentFeatureSystemRequest): n_2<BaseBean<MutableList<StudentFeatureSystemBean>?>>
+
+       /**
+        * 获取待审核的选修课成员
+        */
+       @POST("/v1/curriculavariable/GetAuditMember")
+       fun loadElectiveAuditMembers(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+
+       /**
+        * 获取选修课成员结果
+        */
+       @POST("/v1/curriculavariable/GetMemberResult")
+       fun loadElectiveMemberResults(@Body request: ElectiveRequest?): n_2<BaseBean<ElectiveResultBean>>
+
+       /**
+        * 获取选修课报名数量统计
+        */
+       @POST("/v1/curriculavariable/GetSignUpCount")
+       fun loadElectiveSignCount(@Body request: ElectiveSignCountRequest?): n_2<BaseBean<ElectiveSignCountRoot>>
+
+       /**
+        * 按年级获取选修课
+        */
+       @POST("/v1/curriculavariable/GetCurriculaByGrade")
+       fun loadElectivesByGrade(@Body request: ElectiveByGradeRequest): n_2<BaseBean<List<ElectiveBean>>>
+
+       /**
+        * 获取全部选修课
+        */
+       @POST("/v1/curriculavariable/GetCurriculaList")
+       fun loadElectivesBatch(@Body request: ElectivesRequest?): n_2<BaseBean<List<ElectiveBean>>>
+
+       /**
+        * 获取已报名的选修课
+        */
+       @POST("/v1/curriculavariablelite/GetSignedCurricula")
+       fun loadSignElectives(@Body request: ElectivesRequest?): n_2<BaseBean<List<ElectiveSignedBean>>>
+
+       /**
+        * 取消报名
+        */
+       @POST("/v1/curriculavariablelite/RevokeSignUp")
+       fun revokeElective(@Body request: ElectiveRequest?): n_2<BaseBean<RevokeBean>>
+
+       /**
+        * 学生报名
+        */
+       @POST("/v1/curriculavariablelite/SignUp")
+       fun signUpElective(@Body request: ElectiveSignRequest?): n_2<BaseBean<ElectiveResultBean>>
+
+       /**
+        * 获取选修课成员
+        */
+       @POST("/v1/curriculavariable/GetMember")
+       fun loadElectiveMembers(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+
+       /**
+        * 获取选修课成员(分组)
+        */
+       @POST("/v1/curriculavariable/GetMemberByGroup")
+       fun loadElectiveMembersAlt(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+
+       /**
+        * 获取选修课成员列表
+        */
+       @POST("/v1/curriculavariable/GetMemberList")
+       fun loadElectiveMemberList(@Body request: ElectiveMemberRequest): n_2<BaseBean<List<ElectiveMember>>>
+
+       /**
+        * 获取选修课年级限制
+        */
+       @POST("/v1/curriculavariable/GetGradeLimit")
+       fun loadElectiveGradeLimits(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveGradeLimit>>>
+
+       /**
+        * 获取选修课评价记录
+        */
+       @POST("/v1/curriculavariable/GetEvaluateRecord")
+       fun loadElectiveRecords(@Body request: ElectiveRequest): n_2<BaseBean<List<ElectiveRecordBean>>>
+
+       /**
+        * 获取选修课报告记录
+        */
+       @POST("/v1/curriculavariable/GetReportRecord")
+       fun loadElectiveReportRecords(@Body request: ElectiveRequest): n_2<BaseBean<List<ElectiveReportRecordBean>>>
+
+       /**
+        * 获取学生选修课报告
+        */
+       @POST("/v1/curriculavariable/GetStudentReport")
+       fun loadElectiveStudentReports(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveReportBean>>>
+
+       /**
+        * 选修课评价
+        */
+       @POST("/v1/curriculavariable/Evaluate")
+       fun evaluateElective(@Body request: ElectiveEvaluateRequest?): n_2<BaseBean<String>>
+
+       /**
+        * 审核选修课报名
+        */
+       @POST("/v1/curriculavariable/Audit")
+       fun auditElective(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+
+       /**
+        * 保存选修课考勤
+        */
+       @POST("/v1/curriculavariable/SaveAttendance")
+       fun saveElectiveAttendance(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+
+       /**
+        * 获取选修课考勤汇总
+        */
+       @POST("/v1/curriculavariable/GetAttendanceSummary")
+       fun loadElectiveAttendanceSummary(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+
+       /**
+        * 取消选修课
+        */
+       @POST("/v1/curriculavariable/Cancel")
+       fun cancelElective(@Body request: ElectiveRequest?): n_2<BaseBean<ElectiveResultBean>>
+
+       /**
+        * 管理选修课分组
+        */
+       @POST("/v1/curriculavariable/ManageGroup")
+       fun manageElectiveGroups(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+
+       /**
+        * 获取教师任课班级
+        */
+       @POST("/v1/curriculavariable/GetTeacherClass")
+       fun loadTeacherClasses(@Body request: ElectiveRequest?): n_2<BaseBean<List<ClassBean>>>
+
+       /**
+        * 获取选修课考勤名单
+        */
+       @POST("/v1/curriculavariable/GetAttendanceList")
+       fun loadElectiveAttendanceList(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+
+       /**
+        * 删除选修课
+        */
+       @POST("/v1/curriculavariable/Delete")
+       fun deleteElective(@Body request: ElectiveRequest?): n_2<BaseBean<ElectiveResultBean>>
+
+       /**
+        * 获取选修课规则
+        */
+       @POST("/v1/curriculavariable/GetRule")
+       fun loadElectiveRule(@Body request: ElectiveRuleRequest?): n_2<BaseBean<ElectiveRule>>
+
+       /**
+        * 获取选修课学生
+        */
+       @POST("/v1/curriculavariable/GetCurriculaStudent")
+       fun loadElectiveStudents(@Body request: ElectiveMemberRequest): n_2<BaseBean<List<StudentEntity>>>
+
+       /**
+        * 获取选修课考勤报告
+        */
+       @POST("/v1/curriculavariable/GetAttendanceReport")
+       fun loadElectiveAttendance(@Body request: ElectiveAttendanceRequest): n_2<BaseBean<List<ElectiveAttendanceReportBean>>>
+
+       /**
+        * 获取选修课统计报告
+        */
+       @POST("/v1/curriculavariable/GetCurriculaReport")
+       fun loadElectiveReports(@Body request: ElectiveReportRequest): n_2<BaseBean<List<ElectiveReportInfo>>>
+
+       /**
+        * 获取选修课已选考评项
+        */
+       @POST("/v1/curriculavariable/GetIndexIds")
+       fun loadElectiveIndexesRaw(@Body request: ElectiveRequest): n_2<BaseBean<List<String>>>
     }

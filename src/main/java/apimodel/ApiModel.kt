@@ -9,7 +9,7 @@ open class ApiModel : IModel {
      * The service proxy is created once for each ApiModel instance, when that instance is
      * constructed.
      */
-    val apiService: ApiService = RetrofitManager.getInstance()
+    val apiServer: ApiService = RetrofitManager.getInstance()
         .retrofit()
         .create(ApiService::class.java)
 

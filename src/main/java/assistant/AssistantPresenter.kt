@@ -7,11 +7,11 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.assistant.bean.AssistantActiveBean
 import com.albevik.growthcompass4.assistant.bean.AssistantRequest
-import loading.LoadingHandler
+import app.loading.LoadingHandler
 import assistantcontract.AssistantView
 import assistantmodel.AssistantModel
-import exception.ApiException
-import observer.ApiObserver
+import app.exception.ApiException
+import app.observer.ApiObserver
 
 class AssistantPresenter : BasePresenter<AssistantView>() {
 

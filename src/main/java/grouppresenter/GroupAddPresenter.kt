@@ -12,9 +12,9 @@ import app.common.AppSessionManager
 import app.common.GrowthDbManager
 import app.evaluation.GroupModel
 import groupview.GroupView
-import loading.LoadingHandler
-import observer.ApiObserver
-import yf.o_2
+import app.loading.LoadingHandler
+import app.observer.ApiObserver
+import io.reactivex.Observable as o_2
 
 /**
  * 添加小组 Presenter
@@ -63,7 +63,7 @@ class GroupAddPresenter : BasePresenter<GroupView>() {
                 // These fields are filled from the request before the group is saved locally.
                 group.setSchoolId(userInfo?.orgId)
                 group.classId = request!!.classId
-                group.eidOrcId = request.evaId
+                group.setEIdOrCId(request.evaId)
                 group.userId = request.userId
                 group.groupType = request.groupType
                 group.courseId = request.courseId

@@ -12,9 +12,9 @@ import app.common.GrowthDbManager
 import app.evaluation.GroupModel
 import grouputil.StudentGroupUtil
 import groupview.GroupMemberView
-import loading.LoadingHandler
-import observer.ApiObserver
-import yf.o_2
+import app.loading.LoadingHandler
+import app.observer.ApiObserver
+import io.reactivex.Observable as o_2
 
 /**
  * 小组成员 Presenter

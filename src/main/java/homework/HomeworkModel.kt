@@ -1,11 +1,11 @@
 package homework
 
-import homeworkapi.BaseModel
+import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
-import fh.n_2
-import rx.RxHelper
+import io.reactivex.Observable as n_2
+import app.rx.RxHelper
 
 class HomeworkModel: BaseModel() {
     /**

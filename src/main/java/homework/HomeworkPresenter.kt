@@ -8,8 +8,8 @@ import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
 import app.evaluation.CommonModel
-import loading.LoadingHandler
-import observer.ApiObserver
+import app.loading.LoadingHandler
+import app.observer.ApiObserver
 
 class HomeworkPresenter:BasePresenter<HomeworkView>() {
     private var model = HomeworkModel()

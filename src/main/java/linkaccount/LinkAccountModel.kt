@@ -3,9 +3,9 @@ package linkaccount
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
-import helper.RxHelper
+import app.rx.RxHelper
 import io.reactivex.Observable
-import setting.SettingBaseModel
+import com.albevik.base.base.BaseModel as SettingBaseModel
 
 class LinkAccountModel: SettingBaseModel() {
     /**

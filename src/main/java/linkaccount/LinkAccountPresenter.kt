@@ -5,8 +5,8 @@ import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
-import exception.ApiException
-import observer.ApiObserver
+import app.exception.ApiException
+import app.observer.ApiObserver
 
 class LinkAccountPresenter: BasePresenter<LinkAccountView>() {
 

@@ -9,9 +9,9 @@ import com.albevik.base.entity.UserBean
 import com.albevik.grwothcompass4.home.bean.HomeRequest
 import com.albevik.grwothcompass4.home.bean.SportReadAnalyzeBean
 import contract.SportReadView
-import exception.ApiException
-import loading.LoadingHandler
-import observer.ApiObserver
+import app.exception.ApiException
+import app.loading.LoadingHandler
+import app.observer.ApiObserver
 
 class SportReadPresenter : BasePresenter<SportReadView>() {
 

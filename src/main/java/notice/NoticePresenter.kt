@@ -6,11 +6,11 @@ import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.notice.bean.NoticeBean
-import loading.LoadingHandler
+import app.loading.LoadingHandler
 import noticecontract.NoticeView
 import noticemodel.NoticeModel
-import exception.ApiException
-import observer.ApiObserver
+import app.exception.ApiException
+import app.observer.ApiObserver
 
 class NoticePresenter: BasePresenter<NoticeView>() {
 

@@ -1,6 +1,6 @@
 package pinyin
 
-import indexbean.PinyinItem
+import indexbar.BaseIndexEntity as PinyinItem
 import indexsort.IndexSorter
 
 /**
@@ -63,7 +63,7 @@ class PinyinSorter : IndexSorter {
 
     fun toPinyin(string: String): String {
         // Throws if convert returns null.
-        return PinyinHelper.convert(string)!!.toUpperCase()
+        return PinyinHelper.convert(string)!!.uppercase()
     }
 
 }

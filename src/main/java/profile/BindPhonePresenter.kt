@@ -8,10 +8,10 @@ import com.albevik.base.entity.AuthCodeRequest
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.BindPhoneRequest
 import app.evaluation.CommonModel
-import loading.LoadingHandler
-import exception.ApiException
-import observer.ApiObserver
-import observer.SimpleObserver
+import app.loading.LoadingHandler
+import app.exception.ApiException
+import app.observer.ApiObserver
+import app.observer.ApiSubscriber as SimpleObserver
 
 class BindPhonePresenter:BasePresenter<BindPhoneView>() {
 

@@ -2,9 +2,9 @@ package profile
 
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserInfoBean
-import fh.n_2
-import settingapi.BaseModel
-import rx.RxHelper
+import io.reactivex.Observable as n_2
+import com.albevik.base.base.BaseModel
+import app.rx.RxHelper
 
 class ProfileModel:BaseModel(){
 

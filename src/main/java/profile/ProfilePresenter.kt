@@ -8,10 +8,10 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.SchoolEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.UserInfoBean
-import loading.LoadingHandler
-import exception.ApiException
-import observer.ApiObserver
-import observer.SimpleObserver
+import app.loading.LoadingHandler
+import app.exception.ApiException
+import app.observer.ApiObserver
+import app.observer.ApiSubscriber as SimpleObserver
 
 class ProfilePresenter:BasePresenter<ProfileView>() {
 

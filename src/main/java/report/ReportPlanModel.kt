@@ -3,9 +3,9 @@ package report
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
 import com.albevik.growthcompass4.quarerix.bean.PlanBean
-import fh.n_2
-import reportapi.BaseModel
-import rx.RxHelper
+import io.reactivex.Observable as n_2
+import com.albevik.base.base.BaseModel
+import app.rx.RxHelper
 
 class ReportPlanModel: BaseModel() {
     /**

@@ -9,9 +9,9 @@ import com.albevik.growthcompass4.report.bean.PersonalSubjectActiveInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest
 import app.evaluation.StudentModel
 import app.evaluation.TeacherModel
-import fh.n_2
-import helper.RxHelper
-import reportmodel.ReportServiceBase
+import io.reactivex.Observable as n_2
+import app.rx.RxHelper
+import com.albevik.base.base.BaseModel as ReportServiceBase
 
 /**
  * 报告模块 Model

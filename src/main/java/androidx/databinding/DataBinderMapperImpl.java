@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.albevik.growthcompass4.elective.DataBinderMapperImpl());
     addMapper(new com.albevik.growthcompass4.exchange.DataBinderMapperImpl());
     addMapper(new com.albevik.growthcompass4.grwothreport.DataBinderMapperImpl());
+    addMapper(new com.albevik.aichat.DataBinderMapperImpl());
+    addMapper(new com.zenlavex.permission_kt.DataBinderMapperImpl());
   }
 }

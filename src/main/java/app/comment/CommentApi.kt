@@ -7,7 +7,7 @@ import com.albevik.growthcompass4.comment.bean.CommentRequest
 import com.albevik.growthcompass4.comment.bean.CommentSystemBean
 import com.albevik.growthcompass4.comment.bean.CommentedBean
 import com.albevik.growthcompass4.comment.bean.CommentedRequest
-import fh.n_2
+import io.reactivex.Observable as n_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 

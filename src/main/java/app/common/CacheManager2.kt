@@ -10,7 +10,7 @@ import com.albevik.base.entity.CacheSeriesEntity
 import com.albevik.base.entity.SchoolEntity
 import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.TermYearEntity
-import reactive.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 
 /**
  * 缓存加载入口
@@ -35,7 +35,7 @@ class CacheManager2 {
 
     private fun onCacheDone() {}
 
-    private fun onTermsLoaded(bean: BaseBean) {
+    private fun onTermsLoaded(bean: BaseBean<*>) {
         // Failed responses change nothing and leave mode 1 unmarked.
         if (!bean.isSuccessful) return
         AppSessionManager.markUpdated(1)
@@ -53,19 +53,19 @@ class CacheManager2 {
 
     private fun onTermYearLoaded(entity: TermYearEntity) {}
 
-    private fun onOrgCacheLoaded(bean: BaseBean) {
+    private fun onOrgCacheLoaded(bean: BaseBean<*>) {
         if (bean.isSuccessful) AppSessionManager.markUpdated(2)
     }
 
-    private fun onClassCacheLoaded(bean: BaseBean) {}
+    private fun onClassCacheLoaded(bean: BaseBean<*>) {}
 
-    private fun onTermCacheLoaded(bean: BaseBean) {
+    private fun onTermCacheLoaded(bean: BaseBean<*>) {
         if (bean.isSuccessful) AppSessionManager.markUpdated(2)
     }
 
     private fun onSchoolLoaded(entity: SchoolEntity) {}
 
-    private fun onCacheByModeLoaded(cacheMode: Int, bean: BaseBean) {
+    private fun onCacheByModeLoaded(cacheMode: Int, bean: BaseBean<*>) {
         if (bean.isSuccessful) {
             AppStateManager.getInstance().setMenusUpdated(true)
             AppSessionManager.markUpdated(cacheMode)

@@ -20,16 +20,16 @@ import com.albevik.base.receiver.UploadReceiver;
 
 import app.api.UploadApi;
 
-import bj.Luban;
+import top.zibin.luban.Luban;
 
-import fh.Observable;
-import fh.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import jh.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.retrofit.RetrofitManager;
 
-import util.rx.RxSchedulers;
+import app.rx.RxHelper.RxSchedulers;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -459,7 +459,7 @@ public class FileUploader {
      */
     public static Observable<BreakFile> loadBreakFile(Context context, String filePath, String taskId, int mediaType) {
         return Observable.just(filePath)
-                .observeOn(di.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(path -> compressVideo(mediaType, filePath, context, taskId, path))
                 .onErrorReturn(throwable -> fallbackBreakFile(filePath, throwable));
     }

@@ -1,6 +1,7 @@
 package app.elective
 
 import android.util.Log
+import com.albevik.base.base.BaseModel as BaseRepository
 import app.common.AppStateManager
 import app.common.GrowthDbManager
 import app.common.IndexLookup
@@ -16,7 +17,7 @@ import com.albevik.base.entity.ElectiveBean
 import com.albevik.base.entity.ElectiveByGradeRequest
 import com.albevik.base.entity.ElectiveIndexBean
 import com.albevik.base.entity.ElectiveMember
-import com.albevik.base.entity.ElectiveRequest
+import com.albevik.growthcompass4.elective.bean.ElectiveRequest
 import com.albevik.base.entity.ElectiveRuleRequest
 import com.albevik.base.entity.ElectiveSignCountRequest
 import com.albevik.base.entity.ElectiveSignCountRoot
@@ -43,7 +44,7 @@ import com.albevik.growthcompass4.elective.bean.ElectiveRule
 import com.albevik.growthcompass4.elective.bean.RevokeBean
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import rx.RxHelper
+import app.rx.RxHelper
 
 /**
  * Repository for elective course data. Most methods wrap one apiServer call with
@@ -689,7 +690,7 @@ class ElectiveDataRepository : BaseRepository() {
                     // xsId matches a loaded student, and clazzName is null when the class id is
                     // not a known org.
                     for (ca in calist1) {
-                        val foundStudent = slist.firstOrNull { s -> s.id == ca.xsId }
+                        val foundStudent = slist.firstOrNull { s -> s.id == ca.XSId }
                         foundStudent?.let {
                             ca.memberName = it.name
                             ca.classId = it.classId

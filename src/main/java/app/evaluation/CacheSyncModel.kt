@@ -1,15 +1,15 @@
 package app.evaluation
 
 import android.text.TextUtils
-import api.SyncApiService
+import api.ApiService as SyncApiService
 import com.zenlavex.lib.utils.SPUtils
 import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CacheSeriesEntity
 import com.albevik.base.entity.CacheSyncRequest
-import common.CacheStatus
+import app.common.AppSessionManager as CacheStatus
 import app.common.ServerConfig
-import helper.RxHelper
+import app.rx.RxHelper
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Retrofit

@@ -78,15 +78,16 @@ import com.albevik.base.entity.request.VersionRequest
 import com.albevik.base.greendao.OrgEntityDao
 import com.albevik.base.greendao.UserEntityDao
 import common.ActiveHelper
+import app.common.ServerConfig
 import app.common.ActiveManager
 import common.CacheSettings
-import common.CacheStatus
+import app.common.AppSessionManager as CacheStatus
 import app.common.DataSyncManager
 import app.common.GrowthDbManager
 import app.common.Logger
 import common.MenuMerger
 import app.common.ThemeManager
-import helper.RxHelper
+import app.rx.RxHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import retrofit2.Call
@@ -363,7 +364,7 @@ class CommonModel : BaseModel() {
      * 加载系统中区/县
      */
     fun loadAreas(request: AreaRequest): Observable<BaseBean<List<AreaBean>>> {
-        return apiServer.loadAreas("http://203.0.113.1:5000/v1/home/GetAreaData", request)
+        return apiServer.loadAreas(ServerConfig.resolve("http://203.0.113.1:5000/v1/home/GetAreaData"), request)
             .compose(RxHelper.switchSchedulers())
     }
 
@@ -372,7 +373,7 @@ class CommonModel : BaseModel() {
      */
     fun loadAreaSchools(request: AreaRequest): Observable<BaseBean<List<AreaBean>>> {
         return apiServer.loadAreaSchools(
-            "http://203.0.113.1:5000/v1/home/GetAreaSchoolData",
+            ServerConfig.resolve("http://203.0.113.1:5000/v1/home/GetAreaSchoolData"),
             request
         ).compose(RxHelper.switchSchedulers())
     }
@@ -381,7 +382,7 @@ class CommonModel : BaseModel() {
      * 检查版本更新
      */
     fun loadNewVersion(request: VersionRequest): Observable<BaseBean<VersionBean>> {
-        return apiServer.loadNewVersion("http://203.0.113.1:5000/v1/home/GetSchoolAppVersions", request)
+        return apiServer.loadNewVersion(ServerConfig.resolve("http://203.0.113.1:5000/v1/home/GetSchoolAppVersions"), request)
             .compose(RxHelper.switchSchedulers())
     }
 

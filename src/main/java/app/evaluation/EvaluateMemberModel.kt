@@ -19,9 +19,9 @@ import com.albevik.base.entity.request.TeacherByCourseBean
 import com.albevik.base.entity.request.TeacherByCourseRequest
 import com.albevik.base.entity.request.TeacherRoleRequest
 
-import reactive.Observable
+import io.reactivex.Observable
 
-import helper.RxHelper
+import app.rx.RxHelper
 
 class EvaluateMemberModel : BaseModel() {
     /**
@@ -263,7 +263,7 @@ class EvaluateMemberModel : BaseModel() {
                     roleTeacher.teacherList?.forEach {
                         val teacher = teacherEntities?.find { tc -> tc.id == it.id }
                         teacher?.let { tc ->
-                            if (tc.isEnable) {
+                            if (tc.isEnable()) {
                                 // The first time an id is seen it is recorded and a member is
                                 // built below. A repeat means the teacher leads several courses,
                                 // so the course name is appended to the existing member instead,

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import common.CacheSettings;
-import common.CacheStatus;
+import app.common.AppSessionManager;
 import app.common.GrowthDbManager;
-import common.IndexHelper;
+import app.common.IndexLookup;
 import common.QuestionHelper;
 
 import com.zenlavex.lib.utils.LogUtils;
@@ -16,7 +16,7 @@ import com.albevik.base.entity.BaseBean;
 import com.albevik.base.entity.CourseTableEntity;
 import com.albevik.base.entity.ElectiveChildIndexBean;
 import com.albevik.base.entity.ElectiveIndexBean;
-import com.albevik.base.entity.ElectiveRequest;
+import com.albevik.growthcompass4.elective.bean.ElectiveRequest;
 import com.albevik.base.entity.PenultIndexInfo;
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo;
 import com.albevik.base.entity.evaluate.QuestionEntity;
@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.RxHelper;
+import app.rx.RxHelper;
 
 /*************************
 
@@ -139,7 +139,7 @@ public class EvaluationIndexModel extends BaseModel {
             for (ElectiveIndexBean electiveIndexBean : electiveIndexBeans) {
                 // The parent name is set only when the parent is found. Otherwise the item keeps
                 // the name it arrived with.
-                EvalutionIndexInfo indexInfo = IndexHelper.instance.findParentIndex(indexList, electiveIndexBean.getParentIndexId());
+                EvalutionIndexInfo indexInfo = IndexLookup.instance.findParentIndex(indexList, electiveIndexBean.getParentIndexId());
                 if (indexInfo != null) {
                     electiveIndexBean.setParentIndexName(indexInfo.getName());
                 }
@@ -148,7 +148,7 @@ public class EvaluationIndexModel extends BaseModel {
                     for (ElectiveChildIndexBean electiveChildIndexBean : indexBeans) {
                         // Children whose index is found get name, picture, scoring manner, max
                         // score, score and index type copied. Unmatched children stay as received.
-                        EvalutionIndexInfo indexInfo1 = IndexHelper.instance.findIndex(indexList, evaIndexList, electiveChildIndexBean.getIndexId());
+                        EvalutionIndexInfo indexInfo1 = IndexLookup.instance.findIndex(indexList, evaIndexList, electiveChildIndexBean.getIndexId());
                         if (indexInfo1 != null) {
                             electiveChildIndexBean.setIndexName(indexInfo1.getName());
                             electiveChildIndexBean.setLogo(indexInfo1.getPicture());
@@ -193,7 +193,7 @@ public class EvaluationIndexModel extends BaseModel {
         List<PenultIndexInfo> indexIds = new ArrayList<>();
         if (bean.isSuccessful()) {
             for (ElectiveIndexBean electiveIndexBean : bean.getTarget()) {
-                EvalutionIndexInfo indexInfo = IndexHelper.instance.findParentIndex(evaIndexes, electiveIndexBean.getParentIndexId());
+                EvalutionIndexInfo indexInfo = IndexLookup.instance.findParentIndex(evaIndexes, electiveIndexBean.getParentIndexId());
                 if (indexInfo != null) {
                     PenultIndexInfo penultIndexInfo = new PenultIndexInfo();
                     penultIndexInfo.setId(indexInfo.getId());
@@ -402,7 +402,7 @@ public class EvaluationIndexModel extends BaseModel {
         // 17 as valid, or when the database returns nothing. A non-empty database result is served
         // as is; its size is not compared with the number of requested ids.
         List<QuestionEntity> dbList = GrowthDbManager.getInstance().queryQuestionsByIds(examineList);
-        if (CacheStatus.instance.isCacheValid(17) ||
+        if (AppSessionManager.instance.isCacheValid(17) ||
                 dbList == null || dbList.size() <= 0) {
             QuestionRequest questionRequest = new QuestionRequest();
             questionRequest.setQuestionnaireIds(examineList);
@@ -428,7 +428,7 @@ public class EvaluationIndexModel extends BaseModel {
         if (baseBean.isSuccessful()) {
             List<QuestionEntity> list = baseBean.getTarget();
             GrowthDbManager.getInstance().saveQuestions(list);
-            CacheStatus.instance.markUpdated(17);
+            AppSessionManager.instance.markUpdated(17);
         }
         return baseBean;
     }

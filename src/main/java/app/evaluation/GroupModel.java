@@ -3,7 +3,7 @@ package app.evaluation;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.CacheStatus;
+import app.common.AppSessionManager;
 
 import com.google.gson.Gson;
 import com.albevik.base.base.BaseModel;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.RxHelper;
+import app.rx.RxHelper;
 
 /*************************
 
@@ -63,9 +63,9 @@ public class GroupModel extends BaseModel {
         // Group type 1 is checked against cache version key 2 and every other type against key 7.
         // The same string is stored with freshly fetched groups, so the next call can match it.
         if (groupRequest.getGroupType() == 1) {
-            versionType = CacheStatus.instance.getCacheVersion(2);
+            versionType = AppSessionManager.instance.getCacheVersion(2);
         } else {
-            versionType = CacheStatus.instance.getCacheVersion(7);
+            versionType = AppSessionManager.instance.getCacheVersion(7);
         }
         if (dbList != null && dbList.size() > 0) {
             // The list is sorted before the version check, so the version compared is the one on

@@ -2,11 +2,11 @@ package app.evaluation
 
 import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
-import com.albevik.base.entity.request.ScanLoginBean
+import com.albevik.base.entity.request.ScanLoginBeanOld as ScanLoginBean
 
-import reactive.Observable
+import io.reactivex.Observable
 
-import helper.RxHelper
+import app.rx.RxHelper
 
 /**
  * 扫一扫PC端登录

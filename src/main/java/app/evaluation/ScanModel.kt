@@ -5,7 +5,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.BindQrCodeRequest
 import com.albevik.base.entity.ScanEvaluateInfo
 import com.albevik.base.entity.ScanEvaluateRequest
-import helper.RxHelper
+import app.rx.RxHelper
 import io.reactivex.Observable
 
 /**

@@ -10,7 +10,7 @@ import com.albevik.base.entity.TeacherGroupEntity
 import com.albevik.base.entity.request.StudentRequest
 import common.CacheSettings
 import app.common.GrowthDbManager
-import helper.RxHelper
+import app.rx.RxHelper
 import io.reactivex.Observable
 import retrofit2.Call
 
@@ -54,7 +54,7 @@ class TeacherModel : BaseModel() {
     private fun filterTestTeachers(it: BaseBean<List<TeacherEntity>>): BaseBean<List<TeacherEntity>> {
         // 剔除测试老师数据
         if (!Commons.getInstance().isTest) return it
-        val teacherList = it.target.filter { !it.isTest } as MutableList<TeacherEntity>
+        val teacherList = it.target.filter { !it.isTest() } as MutableList<TeacherEntity>
         it.target = teacherList
         return it
     }

@@ -1,6 +1,6 @@
 package app.facestatus
 
-import app.base.BaseModel
+import com.albevik.base.base.BaseModel
 import app.rx.RxHelper
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.FaceStatusRequest

@@ -3,10 +3,10 @@ package app.login
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
-import common.AppContext
+import com.zenlavex.lib.utils.Utils
 import app.common.AppSessionManager
 import app.common.GrowthDbManager
-import common.LoginTimeRecorder
+import common.ServerTimeStore
 import app.common.ThemeManager
 import cn.jpush.android.api.JPushInterface
 import com.zenlavex.lib.base.BasePresenter
@@ -23,15 +23,15 @@ import com.albevik.base.entity.request.CommonRequest
 import com.albevik.base.entity.request.LoginRequest
 import com.albevik.base.greendao.UserBeanDao
 import com.tencent.bugly.crashreport.CrashReport
-import widget.LoadingHandler
+import app.loading.LoadingHandler
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import app.evaluation.CacheSyncModel
 import app.evaluation.CommonModel
 import app.evaluation.TeacherModel
-import exception.ApiException
+import app.exception.ApiException
 import ui.LoginView
-import observer.ApiObserver
+import app.observer.ApiObserver
 
 class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPresenterImp {
     private var commonModel: CommonModel = CommonModel()
@@ -46,7 +46,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
             ToastUtils.showShort("请输入密码!")
             return
         }
-        commonModel.signIn(LoginRequest(userName?.trim(), password, JPushInterface.getRegistrationID(AppContext.get())))
+        commonModel.signIn(LoginRequest(userName?.trim(), password, JPushInterface.getRegistrationID(Utils.getContext())))
             .flatMap { baseBean ->
                 if (!baseBean.isSuccessful) {
                     baseBean.showMessage()
@@ -59,7 +59,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
                 // with the server time as a reference pair.
                 val logintime = SystemClock.elapsedRealtime()
                 spUtils.put("logintime", logintime)
-                LoginTimeRecorder.record(userBean.serverTime, logintime)
+                ServerTimeStore.save(userBean.serverTime, logintime)
                 Log.e("flatMap", "===========>4")
 
                 // Parent role accepts user types 2 and 3, the other role accepts only 1. Any
@@ -91,7 +91,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
                 // This branch starts the role and grade loads as separate subscriptions and emits
                 // at once without waiting for them. It never runs the cache chain, and onNext
                 // neither stores the user nor updates the channel id.
-                if (userBean.isLeaveSchool) {
+                if (userBean.isLeaveSchool()) {
                     loadUserRole(userBean.orgId, userBean.userId, userBean.userType)
                     loadGradeInfo(null, userBean.gradeId);
                     return@flatMap Observable.just(userBean)
@@ -135,7 +135,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
                     Log.e("Tag", "结束=============》")
                     // END is reported before the user row is stored and before the login succeeds.
                     view.updateStage(CacheStage.END)
-                    if (!userBean.isLeaveSchool) {
+                    if (!userBean.isLeaveSchool()) {
                         GrowthDbManager.getInstance().session.userBeanDao.insertOrReplace(userBean)
                         //               上传推送id
                         val commonModel = CommonModel()
@@ -354,7 +354,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
     /**
      * 保存 保存基础数据栈
      */
-    private fun syncCacheSeries(userBean: UserBean, block: (CacheStage) -> Unit, it: BaseBean):
+    private fun syncCacheSeries(userBean: UserBean, block: (CacheStage) -> Unit, it: BaseBean<*>):
             ObservableSource<UserBean> {
         val cacheEntities = it.target as List<CacheSeriesEntity>?
         val list = cacheEntities?.toMutableList()

@@ -1,12 +1,12 @@
 package app.report2
 
-import app.common.ReportServiceBase
+import com.albevik.base.base.BaseModel as ReportServiceBase
 import app.evaluation.CommonModel
 import app.evaluation.EvaluationIndexModel
 import app.evaluation.StudentModel
 import app.evaluation.TeacherModel
 import app.evaluation.TreeModel
-import app.response.ApiException
+import app.exception.ApiException
 import app.rx.RxHelper
 import app.common.EvaluatePermission
 import com.zenlavex.lib.utils.LogUtils
@@ -28,7 +28,7 @@ import com.albevik.growthcompass4.report.bean.ReportCenterRequest
 import com.albevik.growthcompass4.report.bean.StudentAnalysisBySystemBean
 import com.albevik.growthcompass4.report.bean.StudentFeatureSystemBean
 import com.albevik.growthcompass4.report.bean.StudentFeatureSystemRequest
-import fh.n_2
+import io.reactivex.Observable as n_2
 
 /**
  *@描述 成长简报仓库

@@ -2,7 +2,6 @@ package app.response
 
 import app.api.ResponseApi
 import app.chat.model.AiSession
-import app.chat.model.CacheSettings
 import app.chat.model.Document
 import app.chat.model.LoginContext
 import app.chat.model.PageConfig
@@ -11,9 +10,9 @@ import app.chat.model.SessionGroup
 import app.network.RetrofitManager
 import app.rx.RxHelper
 import com.zenlavex.lib.base.IModel
-import fh.n_2
+import io.reactivex.Observable as n_2
 import retrofit2.Call
-import si.f0_2
+import okhttp3.ResponseBody as f0_2
 
 /**
  * Builds each URL by appending a fixed path to the caller's base, so the base must end with "/";
@@ -36,7 +35,7 @@ class ResponseRepository : IModel {
         return observable
     }
 
-    fun createThread(baseUrl: String, request: LoginContext): n_2<CacheSettings> {
+    fun createThread(baseUrl: String, request: LoginContext): n_2<AiSession> {
         val url = baseUrl + "v1/threads/create"
         // Every Rx method here applies RxHelper's switchSchedulers before returning. New Rx
         // endpoints should do the same so callers receive the same kind of stream.
@@ -45,7 +44,7 @@ class ResponseRepository : IModel {
         return observable
     }
 
-    fun deleteThread(baseUrl: String, request: PageConfig): n_2<CacheSettings> {
+    fun deleteThread(baseUrl: String, request: PageConfig): n_2<AiSession> {
         val url = baseUrl + "v1/threads/delete"
         val observable = apiService.deleteSession(url, request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
@@ -66,7 +65,7 @@ class ResponseRepository : IModel {
         return observable
     }
 
-    fun updateThread(baseUrl: String, request: CacheSettings): n_2<CacheSettings> {
+    fun updateThread(baseUrl: String, request: AiSession): n_2<AiSession> {
         val url = baseUrl + "v1/threads/create"
         val observable = apiService.updateSession(url, request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())

@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 
-import common.AppContext
+import com.zenlavex.lib.utils.Utils
 import app.common.GrowthDbManager
-import common.HomeCache
-import common.MenuBuilder
+import app.common.HomeCache
+import common.MenuMerger
 import app.common.MenuStore
 import common.ServerTimeStore
 import app.common.ThemeManager
@@ -32,7 +32,7 @@ import com.albevik.base.entity.request.LoginRequest
 import com.albevik.base.entity.request.VersionBean
 import com.albevik.base.entity.request.VersionRequest
 
-import dialog.LoadingHandler
+import app.loading.LoadingHandler
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -40,11 +40,11 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import exception.ApiException
+import app.exception.ApiException
 
-import observer.ApiObserver
+import app.observer.ApiObserver
 
-import rxhelper.RxHelper
+import app.rx.RxHelper
 
 class AccountPresenter : BasePresenter<AccountView>() {
     var userBean: UserBean? = Commons.getInstance().userBean
@@ -82,7 +82,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
             val result =mutableListOf<MenuEntity>()
 
-            MenuBuilder.build(result,it.target,usedMenus)
+            MenuMerger.merge(result,it.target,usedMenus)
 
             MenuStore.otherMenusLiveData.postValue(result)
 
@@ -241,7 +241,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
         // The selected child is cleared before sign-in so a previous account's child is not
         // carried over.
         Commons.getInstance().setChildrenEntity(null)
-        service.signIn(LoginRequest(username, password, JPushInterface.getRegistrationID(AppContext.get())))
+        service.signIn(LoginRequest(username, password, JPushInterface.getRegistrationID(Utils.getContext())))
             .subscribe(object : Observer<BaseBean<UserBean>> {
                 override fun onSubscribe(d: Disposable) {
 

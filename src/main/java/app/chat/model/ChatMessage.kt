@@ -10,4 +10,8 @@ data class ChatMessage(
      */
     var sent = false
     var pending = false
+    /**
+     * Set when the reply failed; the message then offers a retry.
+     */
+    var failed = false
 }

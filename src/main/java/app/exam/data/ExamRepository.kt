@@ -1,11 +1,12 @@
 package app.exam.data
 
 import app.rx.RxHelper
+import com.albevik.base.base.BaseModel as BaseRepository
 import com.albevik.base.entity.BaseBean
-import com.albevik.growthcompass2.exam.bean.ExamListBean
-import com.albevik.growthcompass2.exam.bean.ExamRequest
-import com.albevik.growthcompass2.exam.bean.ExamResultBean
-import com.albevik.growthcompass2.exam.bean.ExamResultRequest
+import com.albevik.base.entity.ExamEntity
+import com.albevik.base.entity.SchoolExamRequest
+import com.albevik.base.entity.ExamResultEntity
+import com.albevik.base.entity.ExamResultRequest
 import io.reactivex.Observable
 
 /**
@@ -19,8 +20,8 @@ class ExamRepository : BaseRepository() {
      * @param request 考试列表请求
      * @return 考试列表响应
      */
-    fun loadExamList(request: ExamRequest): Observable<BaseBean<List<ExamListBean>>> {
-        return apiServer.loadExamList(request)
+    fun loadExamList(request: SchoolExamRequest): Observable<BaseBean<List<ExamEntity>>> {
+        return apiServer.loadSchoolExams(request)
             .compose(RxHelper.RxSchedulers.ioToMain())
     }
     
@@ -29,8 +30,8 @@ class ExamRepository : BaseRepository() {
      * @param request 考试结果请求
      * @return 考试结果响应
      */
-    fun loadExamResult(request: ExamResultRequest): Observable<BaseBean<List<ExamResultBean>>> {
-        return apiServer.loadExamResult(request)
+    fun loadExamResult(request: ExamResultRequest): Observable<BaseBean<List<ExamResultEntity>>> {
+        return apiServer.loadExamResults(request)
             .compose(RxHelper.RxSchedulers.ioToMain())
     }
 }

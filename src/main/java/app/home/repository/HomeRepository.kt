@@ -8,8 +8,8 @@ import com.albevik.grwothcompass4.home.bean.PayNoticeBean
 import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
 import com.albevik.grwothcompass4.home.bean.PreviewBean
 import com.albevik.grwothcompass4.home.bean.PreviewRequest
-import fh.n_2
-import helper.RxHelper
+import io.reactivex.Observable as n_2
+import app.rx.RxHelper
 
 /**
  * Every method composes RxHelper.switchSchedulers() onto its request, so all three returned

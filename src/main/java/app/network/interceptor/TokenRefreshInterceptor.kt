@@ -3,7 +3,7 @@ package app.network.interceptor
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import app.api.ApiService
+import api.ApiService
 import app.common.FirstLoadManager
 import app.common.ServerConfig
 import app.common.ThemeManager

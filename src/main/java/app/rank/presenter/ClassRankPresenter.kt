@@ -11,9 +11,9 @@ import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.grwothcompass4.zone.bean.ClassRankRequest
 import com.albevik.grwothcompass4.zone.bean.ClassesRankBean
-import loading.LoadingHandler
-import fh.n_2
-import observer.ApiObserver
+import app.loading.LoadingHandler
+import io.reactivex.Observable as n_2
+import app.observer.ApiObserver
 
 class ClassRankPresenter : BasePresenter<RankView>() {
     var userBean:UserBean? = Commons.getInstance().getUserBean()

@@ -13,12 +13,13 @@ import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.IView
 import com.google.gson.Gson
 import com.albevik.base.base.BaseFragment
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.entity.MineFunctionBean
 import com.albevik.base.entity.OrgEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.manager.UserManager
 
-class MineFragment : BaseFragment<IView, BasePresenter<IView>>() {
+class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>() {
     companion object {
         fun newInstance(): MineFragment {
             var fragment = MineFragment()

@@ -8,7 +8,7 @@ import com.albevik.base.entity.MineFunctionBean
 
 class MinefunctionAdapter (
     datas: MutableList<MineFunctionBean>
-) : BaseRecyclerViewAdapter(datas) {
+) : BaseRecyclerViewAdapter<Any?, BaseViewHolder>(datas) {
 
     override fun bindView(holder: BaseViewHolder?, t: Any?, position: Int) {
         var item = t as MineFunctionBean

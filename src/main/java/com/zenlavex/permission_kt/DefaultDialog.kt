@@ -32,7 +32,7 @@ class DefaultDialog(context: Context, private val permission:String?, private va
 	}
 
 	private fun setupText() {
-		binding.messageText.text = "$message需要您同意以下权限再能正常使用"
+		binding.messageText.text = "${message}需要您同意以下权限再能正常使用"
 		// Permissions not listed here leave messagePermission with its layout text; a null message
 		// shows as "null".
 		when(permission) {

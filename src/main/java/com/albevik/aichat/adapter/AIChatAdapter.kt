@@ -24,7 +24,7 @@ class AIChatAdapter(datas: MutableList<ChatMessage>) : BaseRecyclerViewBindingAd
     fun bindReceive(holder: BaseBindingViewHolder, b: ViewDataBinding?, t: ChatMessage, position: Int) {
         if (b is ItemChatMessageReceiveBinding) {
 
-            if (t.isSent()) {
+            if (t.pending) {
                 b.progressBar.visibility = View.VISIBLE
                 b.messageTextView.visibility = View.GONE
             } else {
@@ -44,8 +44,8 @@ class AIChatAdapter(datas: MutableList<ChatMessage>) : BaseRecyclerViewBindingAd
     fun bindSend(holder: BaseBindingViewHolder, b: ViewDataBinding?, t: ChatMessage, position: Int) {
         if (b is ItemChatMessageSendBinding) {
             b.messageTextView.text = t.message
-            b.progressBar.visibility = if (t.isSent()) View.VISIBLE else View.GONE
-            b.retryImageView.visibility = if (t.isPending()) View.VISIBLE else View.GONE
+            b.progressBar.visibility = if (t.pending) View.VISIBLE else View.GONE
+            b.retryImageView.visibility = if (t.failed) View.VISIBLE else View.GONE
             b.retryImageView.setOnClickListener { notifyListener(this, position, it) }
         }
     }

@@ -26,7 +26,7 @@ import com.albevik.base.R as BaseR
 import com.albevik.base.base.vm.BaseVMActivity
 import com.albevik.base.widget.CustomProgressDialog
 import com.albevik.base.widget.DiyDecoration
-import com.albevik.base.widget.ListPopupWindow
+import com.albevik.base.widget.RoundListPopupWindow as ListPopupWindow
 import app.chat.model.AiSession
 import app.chat.model.BaseInfo
 import app.chat.model.ChatMessage
@@ -34,7 +34,7 @@ import app.chat.model.Chunk
 import app.chat.model.MediaItem
 import app.chat.model.Sender
 import app.common.ThemeManager
-import listener.OnItemClickListener
+import com.zenlavex.lib.base.BaseRecyclerViewAdapter.OnItemClickListener
 import listener.OnItemLongClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -318,7 +318,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
 
     private fun showSessionMenu(view: View) {
         ListPopupWindow<String>(this, 0.3f, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            setItems(mutableListOf("删除会话", "修改会话"))
+            setData(mutableListOf("删除会话", "修改会话"))
             setGravity(Gravity.CENTER)
             setOnItemClickListener { itemView, position -> onSessionMenuItemClicked(this, itemView, position) }
             val location1 = IntArray(2)
@@ -342,7 +342,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
         } else {
             showSessionDialog(session.author?.name, session.sessionId)
         }
-        popupWindow.dismissPopup()
+        popupWindow.dismiss()
     }
 
     /**

@@ -22,8 +22,8 @@ import com.albevik.aichat.ui.viewmodel.AIChatViewModel
 import com.albevik.base.R as BaseR
 import com.albevik.base.base.vm.BaseVMActivity
 import okhttp3.ResponseBody
-import theme.ThemeManager
-import listener.OnItemClickListener
+import app.common.ThemeManager
+import com.zenlavex.lib.base.BaseRecyclerViewAdapter.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call

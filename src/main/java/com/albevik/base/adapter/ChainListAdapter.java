@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import core.framework.app.util.ThemeHelper;
+import app.common.ThemeManager;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
@@ -32,7 +32,7 @@ public class ChainListAdapter extends BaseRecyclerViewAdapter<OrgEntity,BaseView
 
         TextView textView = holder.getView(R.id.text);
         // the selected item is drawn in the theme color
-        textView.setTextColor(selectedPosition==position? ThemeHelper.getInstance().getThemeColor() : mContext.getResources().getColor(R.color.textColor));
+        textView.setTextColor(selectedPosition==position? ThemeManager.getInstance().getThemeColor() : mContext.getResources().getColor(R.color.textColor));
     }
 
     public void setSelectedPosition(int position) {

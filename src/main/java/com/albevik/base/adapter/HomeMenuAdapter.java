@@ -3,7 +3,7 @@ package com.albevik.base.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import com.albevik.base.utils.image.ImageLoader;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;

@@ -5,7 +5,7 @@ import android.util.Log
 import app.common.DateFormatHelper
 import app.common.GrowthDbManager
 import app.common.ThemeManager
-import common.map
+import app.common.EvalutionIndexMapper
 import app.evaluation.CommonModel
 import com.zenlavex.lib.utils.SPUtils
 import com.zenlavex.lib.utils.TimeUtils
@@ -48,15 +48,21 @@ class Commons private constructor() {
     internal var termEntities: List<TermEntity>? = null
     internal var userEntity: UserEntity? = null
     internal var userBean: UserBean? = null
-    private var childrenEntity: UserEntity? = null
+    internal var childrenEntity: UserEntity? = null
     internal var linkedClass: LinkedClassEntity? = null
     internal var menuEntities: List<MenuEntity>? = null
     internal var orgEntities: MutableList<OrgEntity>? = null
     internal var schoolCourseList: List<SchoolCourseEntity>? = null
     internal var schoolIndexList: MutableList<EvalutionIndexInfo>? = null
-    private var schoolEntity: SchoolEntity? = null
+    internal var schoolEntity: SchoolEntity? = null
     internal var weeks: List<WeekEntity>? = null
     internal var termYear: TermYearEntity? = null
+    val termId: String? @JvmName("termIdValue") get() = getTermId()
+    val schoolIndexs: List<EvalutionIndexInfo>? @JvmName("schoolIndexsValue") get() = getSchoolIndexs()
+    val isTest: Boolean @JvmName("isTestValue") get() = isTest()
+    var termYearEntity: TermYearEntity?
+        @JvmName("termYearEntityValue") get() = getTermYearEntity()
+        @JvmName("termYearEntityValue") set(value) = setTermYearEntity(value)
 
     /**
      * Only the top-level list is searched. Every entry whose id equals parentId receives
@@ -166,14 +172,13 @@ class Commons private constructor() {
      */
     @JvmOverloads
     fun getWeeks(termId: String? = getTermEntity()?.id): List<WeekEntity>? {
-        // The cache is not keyed by termId: once weeks is set, a call for another term returns the
-        // same list until setWeeks or reset.
-        if (weeks == null)
+        // The cache holds the weeks of one term: another term, or an empty list, is read again.
+        if (weeks.isNullOrEmpty() || weeks!![0].termId != termId)
             weeks = GrowthDbManager.getInstance().session.weekEntityDao.queryBuilder()
                     .where(WeekEntityDao.Properties.TermId.eq(termId ?: "")).list()
-        if (weeks == null) {
+        if (weeks.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
-                loadWeeks(termId, this@Commons)
+                fetchWeeks(termId ?: return@launch)
             }
             Thread.sleep(TIME)
         }
@@ -199,7 +204,7 @@ class Commons private constructor() {
     /**
      * studentnEntity转成userEntity
      */
-    private fun student2User(studentEntity: StudentEntity?): UserEntity {
+    internal fun student2User(studentEntity: StudentEntity?): UserEntity {
         // The result is never null. A missing student gives an entity with only userType 2 set,
         // and xh fills both userName and studentCode.
         val userEntity: UserEntity = UserEntity()
@@ -215,7 +220,7 @@ class Commons private constructor() {
             userEntity.gradeId = studentEntity.gradeId
             userEntity.studentCode = studentEntity.xh
             userEntity.qrCodeId = studentEntity.qrCodeId
-            userEntity.isCollectFace = studentEntity.sfcjrl
+            userEntity.setIsCollectFace(studentEntity.sfcjrl)
         }
         return userEntity
     }
@@ -223,7 +228,7 @@ class Commons private constructor() {
     /**
      * teacherEntity转成userEntity
      */
-    private fun teacher2User(teacherEntity: TeacherEntity?): UserEntity {
+    internal fun teacher2User(teacherEntity: TeacherEntity?): UserEntity {
         // As with students, a missing teacher gives an entity with only userType 1 set.
         val userEntity: UserEntity = UserEntity()
         userEntity.userType = 1
@@ -477,7 +482,7 @@ class Commons private constructor() {
 
         orgEntities?.forEach {
             if (section == 3 || section == it.section) {
-                if (it.isTest && !isTest()) return@forEach
+                if (it.isTest() && !isTest()) return@forEach
                 resultOrgEntities.add(it)
             }
         }
@@ -658,13 +663,13 @@ class Commons private constructor() {
                     }
                     if (!termEntities.isNullOrEmpty()) {
                         withContext(Dispatchers.Main) {
-                            dispatchCachedTerms(block, orgId)
+                            block(filterTerms(orgId, termEntities)!!)
                         }
                         return@launch
                     }
                 }
                 try {
-                    val response = CommonModel().requestSchoolTerms(getUserBean()?.orgId).execute()
+                    val response = CommonModel().requestTerms(getUserBean()?.orgId).execute()
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body == null || !body.isSuccessful) {
@@ -673,7 +678,7 @@ class Commons private constructor() {
                         termEntities = body.target
                         GrowthDbManager.getInstance().saveTerms(getUserBean()?.orgId, termEntities)
                         withContext(Dispatchers.Main) {
-                            dispatchFetchedTerms(block, orgId, body)
+                            termEntitiesCallback(block)(orgId ?: "", body)
                         }
                     }
                 } catch (e: IOException) {
@@ -701,7 +706,7 @@ class Commons private constructor() {
                 block(termEntity!!)
             }
             else{
-                getTermEntities(block = pickTermEntity(termId, block))
+                getTermEntities(block = termEntityHandler(termId, block))
             }
         }
     }
@@ -778,7 +783,7 @@ class Commons private constructor() {
 
     fun getUserEntity(userId: String?, userType: Int, method: (UserEntity) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
-            loadUserEntity(userId, userType, this@Commons, method)
+            fetchUserEntity(userId ?: "", userType) { it?.let(method) }
         }
     }
 
@@ -1027,10 +1032,10 @@ class Commons private constructor() {
         if (!onlyEnable) return getOrgEntityList()
         val entities: MutableList<OrgEntity> = ArrayList()
         getOrgEntityList()?.forEach {
-            if (it.isEnable && (!it.isTest || isTest())) {
-                val eduEntity = it.map()
+            if (it.isEnable() && (!it.isTest() || isTest())) {
+                val eduEntity = EvalutionIndexMapper.copy(it)
                 eduEntity.__setDaoSession(GrowthDbManager.getInstance().session)
-                val t = eduEntity.chidOrgList?.filter { child -> child.isEnable && (!child.isTest || eduEntity.isTest()) }?.toMutableList()
+                val t = eduEntity.chidOrgList?.filter { child -> child.isEnable() && (!child.isTest() || eduEntity.isTest()) }?.toMutableList()
                 eduEntity.chidOrgList = t
                 entities.add(eduEntity)
             }
@@ -1101,12 +1106,10 @@ class Commons private constructor() {
             for (term in getTermEntities(null)!!) {
                 if (term.id == termId) {
                     termEntity = term
-                    break
+                    return term
                 }
             }
         }
-        // The database result is returned, so a term found only in the in-memory list becomes the
-        // cached current term while this call still returns null.
         return entity
     }
 
@@ -1160,7 +1163,7 @@ class Commons private constructor() {
         }
         if (childrenEntity == null) {
             GlobalScope.launch(Dispatchers.IO) {
-                loadUserEntityByUserId(userId, userType, this@Commons)
+                fetchUserEntityByUserId(userId ?: return@launch, userType)
             }
             Thread.sleep(TIME)
         }
@@ -1238,7 +1241,7 @@ class Commons private constructor() {
         if (termEntities == null) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = CommonModel().requestSchoolTerms(getUserBean()?.orgId).execute()
+                    val response = CommonModel().requestTerms(getUserBean()?.orgId).execute()
                     if (response.isSuccessful) {
                         termEntities = response.body()?.target
                         GrowthDbManager.getInstance()
@@ -1322,6 +1325,7 @@ class Commons private constructor() {
         fun getInstance(): Commons {
             return Inner.INSTANCE
         }
+        @get:JvmName("instanceValue") val instance: Commons get() = getInstance()
     }
 
     /**

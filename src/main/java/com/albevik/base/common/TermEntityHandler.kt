@@ -4,7 +4,8 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.entity.TermEntity
 
 /**
- * The first term with isCurrent == 1 is stored and passed to block; otherwise block never runs.
+ * The term with termId, or with no termId the first with isCurrent == 1, is stored and passed to
+ * block; otherwise block never runs.
  */
 fun Commons.termEntityHandler(termId: String?, block: (TermEntity) -> Unit): (List<TermEntity>) -> Unit = handler@{ it ->
     for (i in it) {
@@ -15,13 +16,13 @@ fun Commons.termEntityHandler(termId: String?, block: (TermEntity) -> Unit): (Li
                 return@handler
             }
         }else{
-            if (i.isCurrent == 1) {
+            if (i.id == termId) {
                 termEntity = i
                 block.invoke(i)
                 return@handler
             }
         }
     }
-    // Reached only when no term has isCurrent == 1.
+    // Reached only when no term matches.
     ToastUtils.showShort("学期获取异常!")
 }

@@ -4,8 +4,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import common.AppContext;
-import common.DeviceUtils;
+import com.zenlavex.lib.utils.Utils;
+import com.zenlavex.lib.utils.DeviceUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -33,8 +33,8 @@ public class AppInfo
 
             // Flag 0 asks for no extra package data; only the version code, version name and
             // package name are read.
-            PackageInfo packageInfo = AppContext.get().getPackageManager().getPackageInfo(
-                    AppContext.get().getPackageName(), 0);
+            PackageInfo packageInfo = Utils.getContext().getPackageManager().getPackageInfo(
+                    Utils.getContext().getPackageName(), 0);
             appInfo.setVersionCode(String.valueOf(packageInfo.versionCode));
             appInfo.setVersionName(packageInfo.versionName);
             appInfo.setBundleIdentifier(packageInfo.packageName);

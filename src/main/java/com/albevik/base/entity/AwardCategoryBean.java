@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import select.SelectableItem;
+import picker.PickerViewData;
 
 /**
  * Award category that also serves as a selectable item and as a popup or picker entry. It is
  * identified by Id and labelled with categoryName.
  */
-public class AwardCategoryBean implements Parcelable, SelectableItem,PopupData {
+public class AwardCategoryBean implements Parcelable, PickerViewData,PopupData {
     public String Id;
     @SerializedName("LBMC")
     public String categoryName;

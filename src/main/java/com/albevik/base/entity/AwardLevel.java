@@ -2,13 +2,13 @@ package com.albevik.base.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import select.SelectableItem;
+import picker.PickerViewData;
 
 /**
  * 奖项类别的等级实体
  */
 
-public class AwardLevel implements SelectableItem,PopupData {
+public class AwardLevel implements PickerViewData,PopupData {
     /**
      * Only Id, levaeName (HJDJMC) and score (DF) map to server keys. schoolId and memberType are
      * read and written under their field names.

@@ -2,13 +2,13 @@ package com.albevik.base.entity;
 
 import com.google.gson.Gson;
 
-import select.SelectableItem;
+import picker.PickerViewData;
 
 /**
  * @desc: 科目
  */
 
-public class CourseEntity implements SelectableItem,PopupData {
+public class CourseEntity implements PickerViewData,PopupData {
     /**
      * CourseId : 1116fb56-bd49-4e49-9c62-5f026a8f8055
      * CourseName : test1

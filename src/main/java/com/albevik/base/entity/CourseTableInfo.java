@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import picker.ItemData;
+import picker.PickerViewData;
 
 /**
  * One row of a course table, built from JSON by Gson and shown in pickers and popups. The JSON
  * keys XQJ and JC fill week and num, while KKLX keeps its own name.
  */
-public class CourseTableInfo implements ItemData, PopupData, Serializable {
+public class CourseTableInfo implements PickerViewData, PopupData, Serializable {
 
     /**
      * Changing this value makes instances serialized under the old value fail to deserialize.

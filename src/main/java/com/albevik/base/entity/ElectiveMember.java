@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import sort.OrderedBean;
+import indexbar.BaseIndexEntity;
 
 import pinyin.PinyinHelper;
 
@@ -19,7 +19,7 @@ import pinyin.PinyinHelper;
  * 选修课班级成员
  */
 
-public class ElectiveMember extends OrderedBean
+public class ElectiveMember extends BaseIndexEntity
         implements Parcelable, Serializable, Comparable {
 
     /**

@@ -19,7 +19,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.ItemProvider;
+import picker.PickerViewData;
 
 import org.greenrobot.greendao.DaoException;
 
@@ -27,7 +27,7 @@ import org.greenrobot.greendao.DaoException;
  * Organisation node that is a GreenDAO entity, Parcelable, Serializable and picker item. It also
  * acts as its own Parcelable.Creator, building instances the same way as CREATOR.
  */
-public class OrgEntity implements Parcelable, Serializable,PopupData, Parcelable.Creator<OrgEntity>, ItemProvider {
+public class OrgEntity implements Parcelable, Serializable,PopupData, Parcelable.Creator<OrgEntity>, PickerViewData {
     private static final long serialVersionUID = 6787149590518367069L;
     @ItemId
     private String Id;

@@ -8,13 +8,13 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import order.OrderableEntity;
+import indexbar.BaseIndexEntity;
 
 /**
  * Student record read from JSON with Gson and passed between components as a Parcelable. It
- * overrides getOrderName from OrderableEntity.
+ * overrides getOrderName from BaseIndexEntity.
  */
-public class StudentEntity extends OrderableEntity implements Parcelable {
+public class StudentEntity extends BaseIndexEntity implements Parcelable {
     @Expose
     private String uniqueId;
     /**
@@ -99,7 +99,7 @@ public class StudentEntity extends OrderableEntity implements Parcelable {
      */
     private int SFCJRL;
 
-    private String BH;
+    public String BH;
 
     /**
      * Maps the JSON key SFYSXS. isTest() is true only for the value 1.

@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import order.OrderableEntity;
+import indexbar.BaseIndexEntity;
 
 /**
  * Teacher record read from JSON and passed as a Parcelable. Only part of its state survives
  * parceling.
  */
-public class TeacherEntity extends OrderableEntity implements Parcelable {
+public class TeacherEntity extends BaseIndexEntity implements Parcelable {
     private String Id;
     private int Sex;
     private String Name;

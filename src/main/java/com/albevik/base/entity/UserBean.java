@@ -38,7 +38,7 @@ public class UserBean {
     @SerializedName("SSNJ")
     private String gradeId;
     private int gradeNumber;
-    private String JZGLXX;
+    public String JZGLXX;
     private String FileServerApiPath; //资源服务器地址
     private String WebFilePath; //文件浏览地址
     private String WebHtml5Path;//微课及讲题录根路径

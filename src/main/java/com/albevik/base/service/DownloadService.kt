@@ -1,5 +1,6 @@
 package com.albevik.base.service
 
+import app.common.ServerConfig
 import android.app.DownloadManager
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -23,7 +24,7 @@ import java.util.concurrent.ScheduledExecutorService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import rx.RxSchedulers
+import app.rx.RxHelper.RxSchedulers
 
 class DownloadService : Service() {
 
@@ -128,11 +129,11 @@ class DownloadService : Service() {
         val file = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name)
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:5000/")
+            .baseUrl(ServerConfig.resolve("http://203.0.113.10:5000/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(
-                OkHttpClient.Builder().a(ti.a_2()).build()
+                OkHttpClient.Builder().build()
             )
             .build()
         retrofit.create(DownloadApi::class.java)

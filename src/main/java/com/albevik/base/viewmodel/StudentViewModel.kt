@@ -8,7 +8,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
-import exception.ApiException
+import app.exception.ApiException
 import app.evaluation.StudentModel
 
 class StudentViewModel(application: Application) : BaseViewModel(application) {

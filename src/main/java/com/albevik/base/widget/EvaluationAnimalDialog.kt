@@ -12,14 +12,14 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatDialog
 import com.zenlavex.lib.utils.LogUtils
 import com.albevik.base.R
-import fh.n_2
+import io.reactivex.Observable as n_2
 import java.util.concurrent.TimeUnit
 
 class EvaluationAnimalDialog(context: Context, cancelable: Boolean?) :
     androidx.appcompat.app.AppCompatDialog(context) {
 
 
-    private var timerDisposable: jh.b? = null
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
     private var backgroundView: ImageView? = null
     private var pictureView: ImageView? = null
     private var rotateAnimator: ObjectAnimator? = null
@@ -40,9 +40,9 @@ class EvaluationAnimalDialog(context: Context, cancelable: Boolean?) :
     fun startAutoDismiss(duration: Long) {
         timerDisposable = n_2.timer(duration, TimeUnit.SECONDS)
             .take(duration + 1)
-            .subscribeOn(di.a_2.b())
-            .unsubscribeOn(di.a_2.b())
-            .observeOn(ih.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { timeout -> onTimeout(timeout) }
     }
 

@@ -1,7 +1,7 @@
 package com.albevik.parent.adapter
 
 import android.widget.ImageView
-import loader.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.entity.GrowthSystemCountEntity

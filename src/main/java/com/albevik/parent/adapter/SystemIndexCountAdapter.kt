@@ -6,7 +6,7 @@ import com.albevik.base.base.vm.BaseBindingViewHolder
 import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter
 import com.albevik.base.entity.IndexCountBean
 import com.albevik.parent.R
-import com.albevik.parent.databinding.ItemLayoutIndexCountBinding
+import com.albevik.growthcompass4.report.databinding.ItemLayoutIndexCountBinding
 
 class SystemIndexCountAdapter(datas: MutableList<IndexCountBean>?) :
     BaseRecyclerViewBindingAdapter<IndexCountBean,BaseBindingViewHolder>(datas) {

@@ -20,7 +20,7 @@ import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
 import retrofit2.Call
 import http.ChatResponseBody
-import exception.ApiException
+import app.exception.ApiException
 
 class AIChatViewModel(application: Application) : BaseViewModel(application) {
     var sessionNameLiveData = SingleLiveData<String>()

@@ -49,13 +49,13 @@ import contract.FaceView
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
-import jh.b
+import io.reactivex.disposables.Disposable
 
-import k.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import kotlin.math.min
 
-import rx.RxHelper
+import app.rx.RxHelper
 
 /**
  * Captures one face photo, then either registers it for studentId or, with isSearch or isExchange,
@@ -89,7 +89,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
     private var cameraHelper: CameraController? = null
     private var faceCaptured = false
     private var capturedBitmap: Bitmap? = null
-    private var uploadSubscription: b? = null
+    private var uploadSubscription: Disposable? = null
     private var progressDialog: CustomProgressDialog? = null
     private var flashMode: CameraController.FlashMode = CameraController.FlashMode.OFF
 
@@ -212,24 +212,24 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
             findViewById<View>(R.id.tvStatus).visibility = View.VISIBLE
             faceCaptured = false
             if (isExchange) {
-                a_2.c()
-                        .a("/base/ClassSelectActivity")
+                ARouter.getInstance()
+                        .build("/base/ClassSelectActivity")
                         .navigation()
                 onBackPressed()
             }
         } else {
             if (isSearch) {
                 DataCache.getInstance().put("studentInfo", student)
-                a_2.c()
-                        .a("/evaluate/ActiveScanActivity")
+                ARouter.getInstance()
+                        .build("/evaluate/ActiveScanActivity")
                         .withParcelable("studentInfo", student)
                         .withBoolean("isFace", true)
                         .navigation()
             } else if (isExchange) {
                 val bundle1 = Bundle()
                 bundle1.putString("studentId", student.id)
-                a_2.c()
-                        .a("/exchange/ExchangeStudentTransactionRecordsActivity")
+                ARouter.getInstance()
+                        .build("/exchange/ExchangeStudentTransactionRecordsActivity")
                         .withBundle("studentId", bundle1)
                         .withString("studentId", student.id)
                         .navigation()

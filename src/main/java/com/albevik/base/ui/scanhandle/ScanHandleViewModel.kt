@@ -11,7 +11,7 @@ import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
-import exception.ApiException
+import app.exception.ApiException
 import app.evaluation.CommonModel
 
 class ScanHandleViewModel(application: Application) : BaseViewModel(application) {

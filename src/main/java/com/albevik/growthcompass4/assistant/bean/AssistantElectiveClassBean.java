@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.assistant.bean;
 
 import annotation.ItemId;
-import annotation.ItemName;
+import annotation.ItemText;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -15,7 +15,7 @@ public class AssistantElectiveClassBean {
     @SerializedName(value ="Id",alternate = {"ClassId"})
     private String classId;
     @SerializedName(value = "ClassName")
-    @ItemName
+    @ItemText
     private String clazzname;
     private String MatriculationYear;
 

@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import sort.OrderedItem;
+import indexbar.BaseIndexEntity;
 
 /**
  * Gson maps the short JSON keys (XH, XM, ZP, ZI, XP, SP, ZPSLT) onto these fields; unannotated
  * fields such as Id, XMPY and comment are read from keys spelled exactly like the field.
  */
-public class CommentMember extends OrderedItem {
+public class CommentMember extends BaseIndexEntity {
     @SerializedName("XH")
     private String  code;
     private String  comment;

@@ -11,11 +11,12 @@ import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.IView
 import com.albevik.base.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.entity.LinkedClassEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.UserEntity
 import com.albevik.base.manager.UserManager
-import com.albevik.base.utils.AppThemeManager
+import app.common.ThemeManager as AppThemeManager
 import com.albevik.growthcompass4.comment.R
 import com.albevik.growthcompass4.comment.adapter.CommentMenuAdapter
 import com.albevik.growthcompass4.comment.bean.CommentMenu
@@ -25,7 +26,7 @@ import com.albevik.growthcompass4.comment.bean.CommentMenu
  * theme.
  */
 @Route(path = "/comment/CommentManageActivity")
-class CommentManageActivity : BaseActivity<IView, BasePresenter<IView>>() {
+class CommentManageActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBinding>() {
     private var title: String? = null
     var userBean: UserBean? = null
         private set

@@ -25,14 +25,14 @@ class ElectiveAttendanceReportAdapter(datas: List<ElectiveAttendanceReportBean>?
                 binding.tvTeacherName.text = t.memberName
                 // Resolve the activity name from the elective list when the record lacks one
                 if (t.activeName.isNullOrEmpty()) {
-                    val name = electives?.find { it.id == t.hdId }?.name ?: ""
+                    val name = electives?.find { it.id == t.HDId }?.name ?: ""
                     // A miss stores "". That is still empty, so the lookup runs again on the next
                     // bind.
                     t.activeName = name
                 }
                 binding.tvName.text = t.activeName ?: ""
                 binding.tvClass.text = t.clazzName
-                binding.tvCount.text = t.abNumber.toString()
+                binding.tvCount.text = t.AbNumber.toString()
             }
         }
     }

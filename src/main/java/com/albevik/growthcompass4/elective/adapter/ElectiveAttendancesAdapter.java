@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.elective.adapter;
 
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import com.albevik.base.utils.image.ImageLoader;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;

@@ -23,10 +23,10 @@ class ElectiveReportsAdapter(datas: List<ElectiveReportInfo>?) :
     override fun bindView(holder: BaseBindingViewHolder, binding: ViewDataBinding?, t: ElectiveReportInfo, position: Int) {
         when (binding) {
             is ItemLayoutElectiveReportListBinding -> {
-                binding.tvTeacherName.text = t.BPJDXMC
+                binding.tvTeacherName.text = t.bpjdxmc
                 // The caption is not per-item data, so all rows match.
                 binding.tvName.text = caption
-                binding.tvClass.text = orgNames?.get(t.SSZZJG)?:""
+                binding.tvClass.text = orgNames?.get(t.sszzjg)?:""
                 binding.tvCount.text = t.score.toString()
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import app.common.DateFormatHelper
 
-import imageloader.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder

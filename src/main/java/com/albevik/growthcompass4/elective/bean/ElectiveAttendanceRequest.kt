@@ -1,12 +1,16 @@
 package com.albevik.growthcompass4.elective.bean
 
 import com.albevik.base.entity.BaseBean
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start and end times are carried as plain strings, with no format enforced here.
  */
 class ElectiveAttendanceRequest : BaseBean<Any>() {
-    var CurriculaId: String? = null
-    var StartTime: String? = null
-    var EndTime: String? = null
+    @SerializedName("CurriculaId")
+    var curriculaId: String? = null
+    @SerializedName("StartTime")
+    var startTime: String? = null
+    @SerializedName("EndTime")
+    var endTime: String? = null
 }

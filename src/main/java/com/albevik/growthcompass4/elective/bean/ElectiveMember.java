@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.zenlavex.indexrecyclerview.entity.BaseIndexEntity;
-import com.zenlavex.indexrecyclerview.utils.PinyinUtils;
+import indexbar.BaseIndexEntity;
+import pinyin.PinyinHelper;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -287,11 +287,11 @@ public class ElectiveMember extends BaseIndexEntity implements Parcelable,Compar
             // Rows where both member names are empty are group rows, so they sort by group name
             // instead. If only one name is empty, the member names are still compared.
             if (TextUtils.isEmpty(getMemberName()) && TextUtils.isEmpty(memberStudent.getMemberName())) {//处理分组排序
-                name1 = PinyinUtils.getPinyin(getGroupName());
-                name2 = PinyinUtils.getPinyin(memberStudent.getGroupName());
+                name1 = PinyinHelper.convert(getGroupName());
+                name2 = PinyinHelper.convert(memberStudent.getGroupName());
             } else {
-                name1 = PinyinUtils.getPinyin(getMemberName());
-                name2 = PinyinUtils.getPinyin(memberStudent.getMemberName());
+                name1 = PinyinHelper.convert(getMemberName());
+                name2 = PinyinHelper.convert(memberStudent.getMemberName());
             }
             result = name1.compareTo(name2);
         } catch (Exception e) {

@@ -2,7 +2,9 @@ package com.albevik.growthcompass4.elective.bean;
 
 import android.text.TextUtils;
 
+import com.albevik.base.entity.AfterSchoolAttendancesInfo;
 import com.albevik.base.entity.BaseBean;
+import com.albevik.base.entity.ElectiveMember;
 import com.albevik.base.entity.OrgEntity;
 import com.albevik.base.manager.UserManager;
 

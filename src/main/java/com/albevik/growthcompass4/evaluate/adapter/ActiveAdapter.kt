@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.evaluate.adapter
 
 import android.text.TextUtils
 import app.common.DateFormatHelper
-import c2.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.RoundOrRectangleImageView

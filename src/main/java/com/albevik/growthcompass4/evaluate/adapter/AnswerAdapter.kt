@@ -109,7 +109,7 @@ class AnswerAdapter(datas: MutableList<QuestionAnswer>?, indexType: Int) :
      * 1 selects it. Type 2 checks every answer whose id matches any record's indexId. Other types
      * change nothing.
      */
-    fun backfillAnswers(list: MutableList<StageRecordBean>?) {
+    fun backfillAnswers(list: List<StageRecordBean>?) {
         if (backfillEnabled && !list.isNullOrEmpty()) {
             datas.forEachIndexed { index, questionAnswer ->
                 when (answerType) {

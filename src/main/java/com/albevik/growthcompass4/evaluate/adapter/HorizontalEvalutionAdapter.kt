@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.evaluate.adapter
 
 import android.widget.TextView
-import imageloader.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.CircleImageView

@@ -82,12 +82,12 @@ class QuestionAdapter(datas: MutableList<QuestionInfo>?)
                     if (stageRecords.containsKey(info.id + info.courseId)){
                         val records = stageRecords[info.id + info.courseId]
                         if (!records.isNullOrEmpty()){
-                            info.inputText = records.first().WDDA
+                            info.inputText = records.first().wdda
                         }
                     }else if (stageRecords.containsKey(info.questionId + info.courseId)){
                         val records = stageRecords[info.questionId + info.courseId]
                         if (!records.isNullOrEmpty()){
-                            info.inputText = records.first().WDDA
+                            info.inputText = records.first().wdda
                         }
                     }
                 }

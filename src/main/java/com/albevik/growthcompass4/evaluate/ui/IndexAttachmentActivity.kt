@@ -31,7 +31,7 @@ import popup.CacheStatus
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.android.synthetic.main.activity_index_attachment.*
-import reactive.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 
 @Route(path = "/evaluate/IndexAttachmentActivity")
 class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBinding>() {

@@ -3,7 +3,7 @@ package com.albevik.growthcompass4.exchange.adapter
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
-import imageloader.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.exchange.R

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.exchange.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import imageloader.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.R as BaseR

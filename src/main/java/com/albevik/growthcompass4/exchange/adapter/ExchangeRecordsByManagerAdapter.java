@@ -7,13 +7,13 @@ import app.common.DateFormatHelper;
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
 import com.albevik.growthcompass4.exchange.R;
-import com.albevik.growthcompass4.exchange.bean.ExchangeRecordBean;
+import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
 
 import java.util.List;
 
 public class ExchangeRecordsByManagerAdapter
-        extends BaseRecyclerViewAdapter<ExchangeRecordBean, BaseViewHolder> {
-    public ExchangeRecordsByManagerAdapter(List<ExchangeRecordBean> exchangeRecords) {
+        extends BaseRecyclerViewAdapter<ExchangeBean, BaseViewHolder> {
+    public ExchangeRecordsByManagerAdapter(List<ExchangeBean> exchangeRecords) {
         super(exchangeRecords);
     }
 
@@ -23,7 +23,7 @@ public class ExchangeRecordsByManagerAdapter
     }
 
     @Override
-    public void bindView(BaseViewHolder viewHolder, ExchangeRecordBean exchangeBean, int position) {
+    public void bindView(BaseViewHolder viewHolder, ExchangeBean exchangeBean, int position) {
         viewHolder.setText(R.id.tv_name, exchangeBean.getStudentName());
         viewHolder.setText(R.id.tv_article, exchangeBean.getExchangeArticleName());
         // Falls back to the numeric price when the price string is null or empty.

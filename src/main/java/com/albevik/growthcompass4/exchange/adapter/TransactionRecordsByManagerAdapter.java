@@ -5,15 +5,15 @@ import app.common.DateFormatHelper;
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
 import com.albevik.growthcompass4.exchange.R;
-import com.albevik.growthcompass4.exchange.bean.ExchangeRecordBean;
+import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
 
 import java.util.List;
 
 public class TransactionRecordsByManagerAdapter
-        extends BaseRecyclerViewAdapter<ExchangeRecordBean, BaseViewHolder> {
+        extends BaseRecyclerViewAdapter<ExchangeBean, BaseViewHolder> {
 
 
-    public TransactionRecordsByManagerAdapter(List<ExchangeRecordBean> exchangeRecords) {
+    public TransactionRecordsByManagerAdapter(List<ExchangeBean> exchangeRecords) {
         super(exchangeRecords);
     }
 
@@ -25,7 +25,7 @@ public class TransactionRecordsByManagerAdapter
     }
 
     @Override
-    public void bindView(BaseViewHolder viewHolder, ExchangeRecordBean exchangeRecordBean,
+    public void bindView(BaseViewHolder viewHolder, ExchangeBean exchangeRecordBean,
                          int position) {
         viewHolder.setText(R.id.tv_name, exchangeRecordBean.getStudentName());
         viewHolder.setText(R.id.tv_class, exchangeRecordBean.getExchangeArticleName());

@@ -11,13 +11,16 @@ import android.widget.TextView;
 import com.zenlavex.lib.utils.SPUtils;
 import com.zenlavex.lib.widget.view.CircleImageView;
 import com.albevik.base.base.BaseActivity;
+import androidx.databinding.ViewDataBinding;
+import com.zenlavex.lib.base.BasePresenter;
+import com.zenlavex.lib.base.IView;
 import com.albevik.base.entity.OrgEntity;
 import com.albevik.base.entity.UserEntity;
 import com.albevik.base.manager.UserManager;
 import com.albevik.base.utils.ImageUtils;
 import com.albevik.growthcompass4.exchange.R;
 
-public class ExchangeActivity extends BaseActivity {
+public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, ViewDataBinding> {
 
 
     CircleImageView headView;

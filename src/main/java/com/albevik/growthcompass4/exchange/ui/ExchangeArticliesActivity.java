@@ -7,9 +7,12 @@ import android.view.View;
 
 import com.zenlavex.lib.utils.SPUtils;
 import com.albevik.base.base.BaseActivity;
+import androidx.databinding.ViewDataBinding;
+import com.zenlavex.lib.base.BasePresenter;
+import com.zenlavex.lib.base.IView;
 import com.albevik.growthcompass4.exchange.R;
 
-public class ExchangeArticliesActivity extends BaseActivity {
+public class ExchangeArticliesActivity extends BaseActivity<IView, BasePresenter<IView>, ViewDataBinding> {
 
 
     @Override

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import com.zenlavex.lib.widget.refresh.SwipeRefresh;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
 import com.albevik.base.base.BaseFragment;
-import com.albevik.base.utils.RefreshUtils;
+import androidx.databinding.ViewDataBinding;
+import app.common.ChartColors;
 import com.albevik.growthcompass4.exchange.R;
 import com.albevik.growthcompass4.exchange.adapter.ExchangeArticliesAdapter;
 import com.albevik.growthcompass4.exchange.contract.ExchangeContract;
@@ -26,7 +27,7 @@ import java.util.List;
  * Grid of exchange items. In canExchange mode the list is requested with the student's score.
  * Otherwise all items are shown, plus a link to the exchangeable list.
  */
-public class ExchangeArticliesFragment extends BaseFragment<ExchangeContract.ExchangeView,ExchangePresenter>implements ExchangeContract.ExchangeView {
+public class ExchangeArticliesFragment extends BaseFragment<ExchangeContract.ExchangeView,ExchangePresenter, ViewDataBinding>implements ExchangeContract.ExchangeView {
     TextView exchangeCanView;
     RecyclerView recyclerView;
     String studentName,studentId,className,classId;
@@ -86,7 +87,7 @@ public class ExchangeArticliesFragment extends BaseFragment<ExchangeContract.Exc
         }
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH);
-        RefreshUtils.init(refreshLayout);
+        ChartColors.applyColors(refreshLayout);
         mPresenter.setRefreshLayout(refreshLayout);
     }
 

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import com.zenlavex.lib.widget.refresh.SwipeRefresh;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
 import com.albevik.base.base.BaseActivity;
-import com.albevik.base.utils.RefreshUtils;
+import androidx.databinding.ViewDataBinding;
+import app.common.ChartColors;
 import com.albevik.base.widget.DiyDecoration;
 import com.albevik.growthcompass4.exchange.R;
 import com.albevik.growthcompass4.exchange.adapter.ExchangeBlanceRecordsAdapter;
@@ -24,7 +25,7 @@ import java.util.List;
  * Balance history list with pull-down refresh and pull-up paging. Each load goes through the
  * presenter by page index.
  */
-public class ExchangeBlanceRecordActivity extends BaseActivity<ExchangeContract.BlanceRecordView,BlanceRecordPresenter>implements ExchangeContract.BlanceRecordView {
+public class ExchangeBlanceRecordActivity extends BaseActivity<ExchangeContract.BlanceRecordView,BlanceRecordPresenter, ViewDataBinding>implements ExchangeContract.BlanceRecordView {
 
     RecyclerView recyclerView;
     List<BlanceRecordBean> recordList;
@@ -44,7 +45,7 @@ public class ExchangeBlanceRecordActivity extends BaseActivity<ExchangeContract.
         mToolbar.setBackgroundResource(R.drawable.img_top_back_np);
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH);
-        RefreshUtils.init(refreshLayout);
+        ChartColors.applyColors(refreshLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DiyDecoration(this,LinearLayout.VERTICAL, R.color.color_ec));

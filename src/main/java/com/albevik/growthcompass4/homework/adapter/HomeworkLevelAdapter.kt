@@ -28,9 +28,9 @@ class HomeworkLevelAdapter(datas:List<HomeworkLevelInfo>):BaseRecyclerViewAdapte
         // In read-only mode every row gets the outlined background. Otherwise only the selected
         // row does.
         if(selectedPosition != position && !readOnly){
-            holder.getView(R.id.levelName).setBackgroundColor(mContext.resources.getColor(R.color.colorWhite))
+            holder.getView<View>(R.id.levelName).setBackgroundColor(mContext.resources.getColor(R.color.colorWhite))
         }else{
-            holder.getView(R.id.levelName).setBackgroundResource(R.drawable.shape_stoke_primary)
+            holder.getView<View>(R.id.levelName).setBackgroundResource(R.drawable.shape_stoke_primary)
         }
         holder.itemView.setOnClickListener ({view: View->
             if(readOnly)

@@ -54,9 +54,9 @@ import da.PlanTeacherDetailView
 import fa.PlanTeacherDetailPresenter
 import ha.CalendarUtils
 import ha.DateFormats
-import h0.OptionsPickerBuilder
-import k.ARouter
-import l0.OptionsPickerView
+import pickerview.OptionsPickerBuilder
+import com.alibaba.android.arouter.launcher.ARouter
+import pickerview.OptionsPicker as OptionsPickerView
 import x.StateLayoutManager
 
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.quarerix.adapter
 
 import androidx.databinding.ViewDataBinding
-import image.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.albevik.base.base.vm.BaseBindingViewHolder
 import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter
 import com.albevik.base.entity.TreeScoreBean

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.CircleImageView
-import image.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.albevik.growthcompass4.quarerix.bean.ReportChartActiveInfo
 import com.albevik.growthcompass4.grwothreport.R
 

@@ -6,7 +6,7 @@ import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.quarerix.bean.ChartChildSpecialBean
 import com.albevik.growthcompass4.grwothreport.R
 
-class ReportChildSpecialFlexAdapter(datas: MutableList<*>) : BaseRecyclerViewAdapter(datas) {
+class ReportChildSpecialFlexAdapter(datas: MutableList<*>) : BaseRecyclerViewAdapter<Any?, BaseViewHolder>(datas) {
     /**
      * Defaults to level mode. setLevelMode does not refresh the list, so it must be called before
      * items are bound or followed by a refresh.

@@ -15,7 +15,7 @@ import com.albevik.growthcompass4.grwothreport.R
 class SetupDetailStarChildAdapter(datas: MutableList<ChartActiveIndexDetailBean>) :
     BaseRecyclerViewAdapter<ChartActiveIndexDetailBean, BaseViewHolder>(datas) {
     override fun bindView(holder: BaseViewHolder, bean: ChartActiveIndexDetailBean, position: Int) {
-        holder.setText(R.id.tvIndexName, bean.zBMC)
+        holder.setText(R.id.tvIndexName, bean.ZBMC)
         val tvTypeName = holder.getView<TextView>(R.id.tvTypeName)
         //显示自评，互评，主评，同类只显示第一个
         if (position == 0) {
@@ -46,7 +46,7 @@ class SetupDetailStarChildAdapter(datas: MutableList<ChartActiveIndexDetailBean>
             }
         }
         val ratingBar = holder.getView<AppCompatRatingBar>(R.id.ratingBar)
-        val dF = bean.dF
+        val dF = bean.DF
         //小于5颗星，显示星星
         val num = if (dF>5 || dF==0.0) 1 else dF.toInt()
         val float = if (dF>5 || dF==0.0) 1f else dF.toFloat()

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.report.adapter
 
 import android.widget.TextView
 
-import image.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 
 import app.common.AvatarLoader
 

@@ -35,13 +35,13 @@ class StudentCharAnalysisDatasAdapter (datas:List<StudentFeatureSystemBean>?) :
                 // The order shown starts at 1, so row 0 displays "1".
                 binding.tvOrder.text = (position+1).toString()
                 AvatarLoader.loadGenderAvatar(mContext,entity.photo,binding.ivHead,entity.gender)
-                binding.tvStudentName.text = entity.xsmc.toString()
-                binding.tvClassName.text = entity.bjmc.toString()
-                // A scoreType of 0 shows jf. Any other value shows zqdf.
+                binding.tvStudentName.text = entity.XSMC.toString()
+                binding.tvClassName.text = entity.BJMC.toString()
+                // A scoreType of 0 shows JF. Any other value shows ZQDF.
                 binding.tvScore.text = ((if (scoreType == 0) {
-                    entity.jf
+                    entity.JF
                 } else {
-                    entity.zqdf
+                    entity.ZQDF
                 }).toString())
 
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.albevik.growthcompass4.report.R$id;
+import com.albevik.growthcompass4.report.R;
 
 public class ActivityIndexCountBindingImpl extends ActivityIndexCountBinding  {
 
@@ -21,13 +21,13 @@ public class ActivityIndexCountBindingImpl extends ActivityIndexCountBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids fill
         // slots 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.dropView, 1);
-        sViewsWithIds.put(R$id.dateContainer, 2);
-        sViewsWithIds.put(R$id.tvStartDate, 3);
-        sViewsWithIds.put(R$id.tvEndDate, 4);
-        sViewsWithIds.put(R$id.tvTips, 5);
-        sViewsWithIds.put(R$id.llHead, 6);
-        sViewsWithIds.put(R$id.recyclerView, 7);
+        sViewsWithIds.put(R.id.dropView, 1);
+        sViewsWithIds.put(R.id.dateContainer, 2);
+        sViewsWithIds.put(R.id.tvStartDate, 3);
+        sViewsWithIds.put(R.id.tvEndDate, 4);
+        sViewsWithIds.put(R.id.tvTips, 5);
+        sViewsWithIds.put(R.id.llHead, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
     }
 
     public ActivityIndexCountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

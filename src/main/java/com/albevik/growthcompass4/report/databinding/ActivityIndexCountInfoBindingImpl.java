@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.albevik.growthcompass4.report.R$id;
+import com.albevik.growthcompass4.report.R;
 
 public class ActivityIndexCountInfoBindingImpl extends ActivityIndexCountInfoBinding  {
 
@@ -20,12 +20,12 @@ public class ActivityIndexCountInfoBindingImpl extends ActivityIndexCountInfoBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, and these ids take slots 1 to 6.
-        sViewsWithIds.put(R$id.llHead, 1);
-        sViewsWithIds.put(R$id.tvClass, 2);
-        sViewsWithIds.put(R$id.tvName, 3);
-        sViewsWithIds.put(R$id.llOrder, 4);
-        sViewsWithIds.put(R$id.ivOrder, 5);
-        sViewsWithIds.put(R$id.recyclerView, 6);
+        sViewsWithIds.put(R.id.llHead, 1);
+        sViewsWithIds.put(R.id.tvClass, 2);
+        sViewsWithIds.put(R.id.tvName, 3);
+        sViewsWithIds.put(R.id.llOrder, 4);
+        sViewsWithIds.put(R.id.ivOrder, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
 
     public ActivityIndexCountInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.albevik.growthcompass4.report.R$id;
+import com.albevik.growthcompass4.report.R;
 
 public class ActivityPersonalTotalScoreBindingImpl extends ActivityPersonalTotalScoreBinding  {
 
@@ -20,10 +20,10 @@ public class ActivityPersonalTotalScoreBindingImpl extends ActivityPersonalTotal
         sIncludes = null;
         // Slot 0 is the root, and these four ids take slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.searchView, 1);
-        sViewsWithIds.put(R$id.tvStartDate, 2);
-        sViewsWithIds.put(R$id.tvEndDate, 3);
-        sViewsWithIds.put(R$id.excelPanel, 4);
+        sViewsWithIds.put(R.id.searchView, 1);
+        sViewsWithIds.put(R.id.tvStartDate, 2);
+        sViewsWithIds.put(R.id.tvEndDate, 3);
+        sViewsWithIds.put(R.id.excelPanel, 4);
     }
     // views
     @NonNull

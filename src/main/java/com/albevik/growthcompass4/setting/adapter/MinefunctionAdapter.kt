@@ -16,9 +16,9 @@ class MinefunctionAdapter(datas: List<MineFunctionBean>) : BaseRecyclerViewAdapt
         viewHolder.setImage(R.id.iv_logo, bean.logo)
         // Both branches set visibility because recycled holders keep the previous row's state.
         if(bean.isShowLine){
-            viewHolder.getView(R.id.tv_line).visibility=View.VISIBLE
+            viewHolder.getView<View>(R.id.tv_line).visibility=View.VISIBLE
         }else{
-            viewHolder.getView(R.id.tv_line).visibility=View.GONE
+            viewHolder.getView<View>(R.id.tv_line).visibility=View.GONE
         }
         val tvTip = viewHolder.getView(R.id.tvTip) as TextView
         // INVISIBLE keeps the tip's space so rows stay aligned.

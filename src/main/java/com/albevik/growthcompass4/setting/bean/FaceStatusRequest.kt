@@ -5,4 +5,4 @@ import com.albevik.base.entity.BaseBean
 /**
  * The id is private and fixed at construction.
  */
-class FaceStatusRequest(private val FaceUserId: String) : BaseBean()
+class FaceStatusRequest(private val FaceUserId: String) : BaseBean<Any>()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.EvaluatePermission
-import common.SyncCache
+import app.common.ActiveManager
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.entity.QuestionRecordBean
 import com.albevik.base.entity.evaluate.ActiveEntity
@@ -49,7 +49,7 @@ internal class TeacherEvalutionFragment :
     }
 
     override fun initData() {
-        activeEntity = SyncCache.getInstance().getActives(param2)
+        activeEntity = ActiveManager.getInstance().getActiveEntity(param2)
 
         mBinding?.apply {
             // The time picker is shown only when EvaluatePermission allows choosing a time for

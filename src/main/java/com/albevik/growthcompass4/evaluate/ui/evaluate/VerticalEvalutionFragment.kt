@@ -72,8 +72,8 @@ class VerticalEvalutionFragment : BaseFragment<EvaluateView, EvaluatePresenter, 
      */
     private var selectedDate: String = dateFormat.format(Date())
 
-    override val layoutId: Int
-        get() = R.layout.fragment_vertical_evalution
+    override fun getLayoutId(): Int =
+        R.layout.fragment_vertical_evalution
 
     override fun initListener() {
         // selectedDate starts as today in yyyy-MM-dd format and is what buildEvaluateInfo submits

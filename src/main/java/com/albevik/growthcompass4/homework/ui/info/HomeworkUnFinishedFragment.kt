@@ -43,8 +43,8 @@ class HomeworkUnFinishedFragment : BaseFragment<IView?, BasePresenter<IView>?, V
     var adapter: HomeworkUnFinishedAdapter? = null
 
     var items: MutableList<HomeworkFinishedInfo> = ArrayList()
-    override val layoutId: Int
-        get() = R.layout.fragment_homework_unfinished
+    override fun getLayoutId(): Int =
+        R.layout.fragment_homework_unfinished
 
     /**
      * The adapter is given this fragment's items list; setItems and removeFinished change that

@@ -21,10 +21,10 @@ import com.albevik.growthcompass4.homework.adapter.HomeworkListByTeacherAdapter
 import com.albevik.growthcompass4.homework.bean.HomeworkTeacherInfo
 import contract.HomeworkListByTeacherPresenter
 import contract.HomeworkListByTeacherView
-import h0.b
+import picker.PickerBuilder
 import java.util.Date
-import k.a_2
-import l0.c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import pickerview.TimePicker
 
 @Route(path = "/homework/HomeworkListByTeacherActivity")
 class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, HomeworkListByTeacherPresenter?, ViewDataBinding?>(), HomeworkListByTeacherView {
@@ -109,8 +109,8 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
         // created the adapter.
         adapter?.setOnItemClickListener { _: View?, position: Int ->
             val info = items[position]
-            a_2.c()
-                    .a("/homework/HomeworkInfoActivity")
+            ARouter.getInstance()
+                    .build("/homework/HomeworkInfoActivity")
                     .withString("teacherId", teacherId)
                     .withParcelable("homeworkInfo", info)
                     .withInt("position", position)
@@ -137,10 +137,10 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
      * the picker. The picker is built once and reused for both dates.
      */
     private var pickingBegin = true
-    private var timePicker: c_2? = null
+    private var timePicker: TimePicker? = null
     private fun showTimePicker() {
         if (timePicker == null) {
-            timePicker = b(this) { date: Date?, _: View? ->
+            timePicker = PickerBuilder(this) { date: Date, _: View? ->
                 if (pickingBegin) {
                     beginDate = DateFormatHelper.formatDate(date)
                     findViewById<TextView>(R.id.beginTime).text = beginDate
@@ -150,10 +150,10 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
                 }
                 loadHomeworks()
             }
-                    .c(booleanArrayOf(true, true, true, false, false, false))
-                    .a()
+                    .setType(booleanArrayOf(true, true, true, false, false, false))
+                    .build()
         }
-        timePicker?.v()
+        timePicker?.show()
     }
 
     /**

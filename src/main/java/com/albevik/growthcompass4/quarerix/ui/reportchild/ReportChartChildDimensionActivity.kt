@@ -16,6 +16,7 @@ import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.IView
 import com.zenlavex.lib.widget.view.CircleImageView
 import com.albevik.base.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.utils.ImageLoadUtils
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ReportChildDimensionAdapter
@@ -25,7 +26,7 @@ import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
 import com.albevik.growthcompass4.grwothreport.R
 
 @Route(path = "/quarerix/ReportChartChildDimensionActivity")
-class ReportChartChildDimensionActivity : BaseActivity<IView, BasePresenter<IView>>() {
+class ReportChartChildDimensionActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBinding>() {
     private var userInfo: ReportUserInfo? = null
     private var dimensionId: String? = null
     private var dimensionName: String? = null

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.albevik.base.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.entity.ActiveCacheEntity
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ReportChartChildDimensionDetailAdapter
@@ -16,7 +17,7 @@ import com.albevik.growthcompass4.quarerix.ui.reportchild.presenter.ReportChartC
 import com.albevik.growthcompass4.grwothreport.R
 
 @Route(path = "/quarerix/ReportChartChildDimensionDetailActivity")
-class ReportChartChildDimensionDetailActivity : BaseActivity<ReportChartChildDimensionDetailContract.View2, ReportChartChildDimensionDetailPresenter>(), ReportChartChildDimensionDetailContract.View2 {
+class ReportChartChildDimensionDetailActivity : BaseActivity<ReportChartChildDimensionDetailContract.View2, ReportChartChildDimensionDetailPresenter, ViewDataBinding>(), ReportChartChildDimensionDetailContract.View2 {
     private var dimensionName: String? = null
     private var termId: String?=null
     private val activeInfos= mutableListOf<ReportChartActiveInfo>()

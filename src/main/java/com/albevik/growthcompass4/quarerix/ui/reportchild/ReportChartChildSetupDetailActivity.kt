@@ -13,13 +13,15 @@ import android.widget.TextView
 
 import com.zenlavex.lib.utils.BarUtils
 import com.zenlavex.lib.widget.view.CircleImageView
-import com.bigkoo.pickerview.a_2
+import pickerview.OptionsPicker
+import pickerview.OptionsPickerBuilder
 import com.albevik.base.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.entity.CourseTableInfo
 import com.albevik.base.entity.evaluate.ActiveEntity
-import com.albevik.base.utils.ActiveEntityManager
-import com.albevik.base.utils.AppThemeManager
-import com.albevik.base.utils.ImageLoader
+import app.common.ActiveManager
+import app.common.ThemeManager as AppThemeManager
+import com.albevik.base.utils.image.ImageLoader
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
 import com.albevik.growthcompass4.quarerix.bean.StarCountInfo
 import com.albevik.growthcompass4.quarerix.ui.reportchild.contract.ReportChartChildDimensionDetailContract.SetupDetailActivityView
@@ -27,7 +29,7 @@ import com.albevik.growthcompass4.quarerix.ui.reportchild.presenter.SetupDetailA
 import com.albevik.growthcompass4.grwothreport.R
 
 class ReportChartChildSetupDetailActivity
-    : BaseActivity<SetupDetailActivityView, SetupDetailActivityPresenter>()
+    : BaseActivity<SetupDetailActivityView, SetupDetailActivityPresenter, ViewDataBinding>()
     , SetupDetailActivityView {
     private var reportUserInfo:ReportUserInfo?=null
     private var activeId:String?=null
@@ -36,7 +38,7 @@ class ReportChartChildSetupDetailActivity
     private var courseId:String?=null
     private var activeEntity: ActiveEntity?=null
     private lateinit var fragment:Fragment
-    private var pickerView: a_2<CourseTableInfo>?=null
+    private var pickerView: OptionsPicker<CourseTableInfo>?=null
     /**
      * 显示格式：1 默认，2全是星星，3全是明细详情
      */
@@ -88,7 +90,7 @@ class ReportChartChildSetupDetailActivity
     }
     override fun initData() {
         //学生活动！！！
-        activeEntity = ActiveEntityManager.getInstance().getActiveEntity(reportUserInfo?.getStudentId(), activeId,true)
+        activeEntity = ActiveManager.getInstance().getActiveEntity(reportUserInfo?.getStudentId(), activeId,true)
         // With courses, the subtitle starts as all courses and the first detail load runs with
         // courseId still null.
         if (hasCourse) {
@@ -149,29 +151,29 @@ class ReportChartChildSetupDetailActivity
     private fun showCoursePicker() {
         // The picker is built once and reused on later opens.
         if (pickerView == null) {
-            pickerView = a_2.a_3(this, a_2.b_2 { options1, option2, options3, v ->
+            pickerView = OptionsPickerBuilder(this, pickerview.OnOptionsSelectListener { options1, option2, options3, v ->
                 val courseInfo = courseList[options1]
                 courseId = courseInfo.courseId
                 subTitle = courseInfo.courseName
                 reloadData()
-                pickerView?.h()
+                pickerView?.dismiss()
             })
-                .c("选择课程")
-                .b("取消")
-                .a("确定")
-                .b(Color.BLUE)
-                .c(Color.BLACK)
-                .a(20)
-                .a(true)
-                .a()
-            pickerView?.a(com.bigkoo.pickerview.b.b_2 {
+                .setTitleText("选择课程")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(Color.BLACK)
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build()
+            pickerView?.setOnDismissListener(pickerview.OnDismissListener {
                 // Restores the theme status bar color after updateToolbarColor changed it.
                 updateStatusBarColor()
             })
-            pickerView?.a(courseList)
+            pickerView?.setPicker(courseList)
         }
         updateToolbarColor()
-        pickerView?.f()
+        pickerView?.show()
     }
     /**
      * 重新加载数据

@@ -8,7 +8,8 @@ import android.view.View
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.base.BaseFragment
-import com.albevik.base.utils.SerializeUtils
+import androidx.databinding.ViewDataBinding
+import app.common.EvalutionIndexMapper as SerializeUtils
 import com.albevik.growthcompass4.quarerix.adapter.SetupDetailCustomAdapter
 import com.albevik.growthcompass4.quarerix.adapter.SetupDetailStarAdapter
 import com.albevik.growthcompass4.quarerix.bean.ChartChildSetupDetailBean
@@ -18,7 +19,7 @@ import com.albevik.growthcompass4.quarerix.ui.reportchild.presenter.SetupDetailF
 import com.albevik.growthcompass4.grwothreport.R
 
 class ReportChartChildSetupDetailFragment
-    : BaseFragment<SetupDetailFragmentView, SetupDetailFragmentPresenter>()
+    : BaseFragment<SetupDetailFragmentView, SetupDetailFragmentPresenter, ViewDataBinding>()
     , SetupDetailFragmentView {
     private var activeId:String?=null
     private var studentId:String?=null

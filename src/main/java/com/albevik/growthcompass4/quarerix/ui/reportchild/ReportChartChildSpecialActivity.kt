@@ -26,13 +26,14 @@ import com.google.android.flexbox.JustifyContent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.albevik.base.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.chart.LabelAxisFormatter
 import com.albevik.base.entity.SchoolCourseEntity
 import com.albevik.base.entity.evaluate.ActiveEntity
-import com.albevik.base.utils.ActiveManager
+import app.common.ActiveManager
 import com.albevik.base.utils.ActiveSelector
 import com.albevik.base.utils.ChartUtils
-import com.albevik.base.utils.ColorUtils
+import app.common.ChartColors as ColorUtils
 import com.albevik.growthcompass4.quarerix.adapter.ReportChildSpecialFlexAdapter
 import com.albevik.growthcompass4.quarerix.bean.ChartChildSpecialBean
 import com.albevik.growthcompass4.quarerix.bean.ReportChartChildInfo
@@ -47,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_report_chart_child_special.*
  * 特色维度
  */
 class ReportChartChildSpecialActivity : BaseActivity<ReportChartChildDimensionDetailContract.DimensionView,
-        SpecialPresenter>(), ReportChartChildDimensionDetailContract.DimensionView {
+        SpecialPresenter, ViewDataBinding>(), ReportChartChildDimensionDetailContract.DimensionView {
 
     private var userInfo: ReportUserInfo? = null
     private var dimensionId: String? = null

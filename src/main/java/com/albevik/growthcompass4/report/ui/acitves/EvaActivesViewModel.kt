@@ -13,8 +13,8 @@ import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
-import reactive.Observable
-import exception.ApiException
+import io.reactivex.Observable
+import app.exception.ApiException
 
 class EvaActivesViewModel(application: Application) : BaseViewModel(application) {
     private val api: QuareRixRepository by lazy { QuareRixRepository() }
@@ -56,7 +56,7 @@ class EvaActivesViewModel(application: Application) : BaseViewModel(application)
 
         }.subscribe(object : LifecyclerSubscriber<List<ActiveEntity>>(lifecycle) {
             // On error nothing is posted, so observers keep whatever list they last received.
-            override fun onApiError(e: ApiException) {
+            override fun onError(e: ApiException) {
                 super.onError(e)
                 Log.e("Error", "loadActiveEntities==>" + e.message)
             }

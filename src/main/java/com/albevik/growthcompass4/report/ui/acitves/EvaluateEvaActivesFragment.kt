@@ -11,7 +11,7 @@ import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.growthcompass4.report.R
 import com.albevik.growthcompass4.report.adapter.AnalysisActivesAdapter
 import com.albevik.growthcompass4.report.databinding.FragmentEvaActivesBinding
-import pinyin.PinyinUtils
+import pinyin.PinyinHelper
 
 class EvaluateEvaActivesFragment : BaseVMFragment<FragmentEvaActivesBinding, EvaActivesViewModel>() {
 
@@ -69,7 +69,7 @@ class EvaluateEvaActivesFragment : BaseVMFragment<FragmentEvaActivesBinding, Eva
             actives.addAll(list)
             // Sorting uses the pinyin of each name, so Chinese names follow their romanisation,
             // e.g. "张" after "李".
-            actives.sortBy { PinyinUtils.toPinyin(it.name) }
+            actives.sortBy { PinyinHelper.convert(it.name) }
             mAdapter.notify(this.actives)
         })
     }

@@ -79,10 +79,10 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
 
 
     private var term: TermEntity? = null
-    private var weekPicker: l0.b<WeekEntity>? = null
-    private var datePicker: l0.c_2? = null
+    private var weekPicker: pickerview.OptionsPicker<WeekEntity>? = null
+    private var datePicker: pickerview.TimePicker? = null
 
-    private var gradePicker: l0.b<OrgEntity>? = null
+    private var gradePicker: pickerview.OptionsPicker<OrgEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_evaluate_analysis_by_progress
@@ -544,18 +544,18 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     private fun showGradePicker() {
         if (grades.isNullOrEmpty()) return
         if (gradePicker == null) {
-            gradePicker = h0.a_2(this) { options1, _, _, _ ->
+            gradePicker = pickerview.OptionsPickerBuilder(this) { options1, _, _, _ ->
                 val orgEntity = grades[options1]
                 filterView?.text = orgEntity.name
                 orgId = orgEntity.id
                 gradeNum = orgEntity.gradeNumber
                 loadData()
-            }.h("选择年级")
-                    .c(20).a()
-            gradePicker?.A(grades)
-            gradePicker?.t { setStatusBarColor() }
+            }.setTitleText("选择年级")
+                    .setContentTextSize(20).build()
+            gradePicker?.setPicker(grades)
+            gradePicker?.setOnDismissListener { setStatusBarColor() }
         }
-        gradePicker?.v()
+        gradePicker?.show()
         // Tints the status bar while the picker is open; the dismiss listener restores the normal
         // color.
         setPickerStatusBar()
@@ -595,15 +595,15 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     private fun showWeekPicker() {
         if (weeks.isNullOrEmpty()) return
         if (weekPicker == null) {
-            weekPicker = h0.a_2(this) { options1, _, _, _ ->
+            weekPicker = pickerview.OptionsPickerBuilder(this) { options1, _, _, _ ->
                 val weekEntity = weeks[options1]
                 setWeekRange(weekEntity)
                 loadData()
-            }.c(20).a()
-            weekPicker?.A(weeks)
-            weekPicker?.t { setStatusBarColor() }
+            }.setContentTextSize(20).build()
+            weekPicker?.setPicker(weeks)
+            weekPicker?.setOnDismissListener { setStatusBarColor() }
         }
-        weekPicker?.v()
+        weekPicker?.show()
         setPickerStatusBar()
     }
 
@@ -613,16 +613,16 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
 
     private fun showDatePicker() {
         if (datePicker == null) {
-            datePicker = h0.b(this) { date, v ->
+            datePicker = picker.PickerBuilder(this) { date, v ->
                 if (date != null) {
                     setDayRange(date)
                 }
                 loadData()
-            }.c(booleanArrayOf(true, true, false, false, false, false)).a()
-            datePicker?.t { setStatusBarColor() }
+            }.setType(booleanArrayOf(true, true, false, false, false, false)).build()
+            datePicker?.setOnDismissListener { setStatusBarColor() }
         }
-        datePicker?.v()
-        datePicker!!.v()
+        datePicker?.show()
+        datePicker!!.show()
     }
 
     /**

@@ -44,7 +44,7 @@ import com.albevik.growthcompass4.report.bean.EvaluateAnalysisByStageBean
 
 import popup.PopupListView
 
-import builder.OptionsPickerBuilder
+import pickerview.OptionsPickerBuilder
 
 import java.io.File
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ChartColors
-import app.common.TimeFormats
+import app.common.DateFormatHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.TimeUtils
 import com.zenlavex.lib.utils.ToastUtils
@@ -29,7 +29,7 @@ import com.albevik.growthcompass4.report.ui.reportCenter.presenter.StudentCharDa
 import popup.PopupListView
 
 @Route(path = "/report/StudentCharDatasAnalysisActivity")
-class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatasAnalysisBinding, StudentCharDatasViewModel>(), ChainDialogFragment.OrgSelectListener{
+class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatasAnalysisBinding, StudentCharDatasViewModel>(), ChainDialogFragment.OnOrgSelectedListener{
 
     /**
      * One of these two values is sent as selectType to loadStudentFeature.
@@ -186,9 +186,9 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
     private fun initWeekList() {
         val weeks = Commons.getInstance().getWeeks(term?.id)
         weeks?.forEach {
-            if (TimeUtils.compareTime(it.beginTime, TimeFormats.getDateFormat()) > -1) {
+            if (TimeUtils.compareTime(it.beginTime, DateFormatHelper.dateFormat) > -1) {
                 weekList.add(it)
-            } else if (TimeUtils.compareTime(it.endTime, TimeFormats.getDateFormat()) > -1) {
+            } else if (TimeUtils.compareTime(it.endTime, DateFormatHelper.dateFormat) > -1) {
                 weekList.add(it)
             }
         }
@@ -217,7 +217,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
     private fun showOrgDialog() {
         if (orgList.isEmpty())
             return
-        ChainDialogFragment.newInstance(orgList, 2, true).setListener(this)
+        ChainDialogFragment.newInstance(orgList, 2, true).setOnOrgSelectedListener(this)
             .show(supportFragmentManager, null)
     }
 

@@ -22,9 +22,9 @@ import com.albevik.growthcompass4.report.bean.TotalScoreBean
 import com.albevik.growthcompass4.report.bean.TotalScoreBeanNew
 import com.albevik.growthcompass4.report.databinding.ActivityPersonalTotalScoreBinding
 import com.albevik.growthcompass4.report.ui.total.viewmodel.PersonalTotalScoreViewModel
-import builder.PickerBuilder
+import picker.PickerBuilder
 import adapter.ScoreTableAdapter
-import picker.TimePicker
+import pickerview.TimePicker
 
 @Route(path = "/report/PersonalTotalScoreActivity")
 class PersonalTotalScoreActivity :
@@ -205,7 +205,7 @@ class PersonalTotalScoreActivity :
         viewModel?.initTerm(termId)
         mAdapter = ScoreTableAdapter(this)
         binding.excelPanel.setAdapter(mAdapter)
-        activeEntity = ActiveManager.getInstance().getActive(activeId)
+        activeEntity = ActiveManager.getInstance().getActiveEntity(activeId)
         loadData()
     }
 

@@ -57,7 +57,7 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
 
     override fun getLayoutId(): Int = R.layout.activity_setting
 
-    override fun onVersionChecked(versionBean: VersionBean) {
+    override fun showVersion(versionBean: VersionBean) {
         if (updateDialog == null) {
             updateDialog = VersionUpdateDialog(this@SettingActivity)
         }
@@ -88,7 +88,7 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
 
         if (ThemeManager.getInstance().isParent()) {
             Commons.getInstance().getUserEntity(2,Commons.getInstance().userBean?.JZGLXX){
-                if (it.isCollectFace)
+                if (it.isCollectFace())
                 {
                     llFace.visibility=View.VISIBLE
                 }

@@ -17,7 +17,7 @@ import app.common.FileOpener
 import cn.zhouchaoyuan.excelpanel.ExcelPanel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.base.BasePresenter
-import com.zenlavex.lib.base.IBaseActivity
+import com.albevik.base.base.BaseActivity
 import com.zenlavex.lib.base.IView
 import com.zenlavex.lib.utils.ToastUtils
 import com.google.android.flexbox.AlignItems
@@ -40,7 +40,7 @@ import excel.ExcelColumn
 import table.ClassCountAdapter
 
 @Route(path = "/home/CompositeReportByClassCountDetailActivity")
-class CompositeReportByClassCountDetailActivity : IBaseActivity<IView?, BasePresenter<IView?>?, ViewDataBinding?>() {
+class CompositeReportByClassCountDetailActivity : BaseActivity<IView?, BasePresenter<IView?>?, ViewDataBinding?>() {
     private var gradeName: String? = null
     private var gradeId: String? = null
     private lateinit var flexAdapter: ActiveFlexAdapter
@@ -82,7 +82,7 @@ class CompositeReportByClassCountDetailActivity : IBaseActivity<IView?, BasePres
         }
         Commons.getInstance().getOrgEntityById(gradeId)?.let { classOrg ->
             classOrg.chidOrgList.forEach { orgTree ->
-                if (orgTree.isEnable) {
+                if (orgTree.isEnable()) {
                     orgList.add(orgTree)
                     classNames.add(orgTree.name)
                 }

@@ -1,7 +1,7 @@
 package com.albevik.grwothcompass4.home.ui.used
 
 import android.app.Application
-import api.ApiException
+import app.exception.ApiException
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.MenuEntity

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.common.ThemeManager
-import c2.ImageLoader
+import com.albevik.base.utils.image.ImageLoader
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.entity.ClassTreeScoreEntity
 import com.albevik.grwothcompass4.zone.R
-import k.Router
+import router.Router
 import kotlinx.android.synthetic.main.fragment_class_tree.*
 import qe.ClassTreeView
 import se.ClassTreePresenter

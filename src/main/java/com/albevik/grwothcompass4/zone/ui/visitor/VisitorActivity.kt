@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import com.albevik.base.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.manager.UserManager
 import com.albevik.grwothcompass4.zone.R
 import com.albevik.grwothcompass4.zone.ui.daily.DailyListFragment
@@ -17,7 +18,7 @@ import com.albevik.grwothcompass4.zone.ui.daily.DailyListFragment
 /**
  * Shows another user's space, built from the intent extras read in handleIntent.
  */
-class VisitorActivity: BaseActivity<IView, BasePresenter<IView>>(){
+class VisitorActivity: BaseActivity<IView, BasePresenter<IView>, ViewDataBinding>(){
 
 
     private var userId: String? = null

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.albevik.base.base.BaseFragment
+import androidx.databinding.ViewDataBinding
 import com.albevik.base.listener.OnTermChangedListener
 import com.albevik.base.utils.AvatarUtils
 import com.albevik.base.utils.TermChangedHelper
@@ -32,7 +33,7 @@ import com.albevik.grwothcompass4.zone.ui.visitor.presenter.ZoneStudentPresenter
  * Header of a user's zone: avatar, name, class, level badge, background image and up to eight
  * labels.
  */
-class ZoneStudentFragment : BaseFragment<ZoneStudentContract.IZoneStudentView, ZoneStudentPresenter>(),
+class ZoneStudentFragment : BaseFragment<ZoneStudentContract.IZoneStudentView, ZoneStudentPresenter, ViewDataBinding>(),
         ZoneStudentContract.IZoneStudentView {
     private lateinit var rlView: RelativeLayout
     private lateinit var ivUserIcon: CircleImageView

@@ -12,7 +12,7 @@ import com.albevik.base.entity.TermEntity
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
 import com.albevik.growthcompass4.elective.bean.ElectiveAttendanceReportBean
-import network.ApiException
+import app.exception.ApiException
 
 class AttendanceViewModel(application: Application) : BaseViewModel(application) {
     private val api by lazy { ElectiveDataRepository() }

@@ -27,7 +27,7 @@ import app.common.FileOpener
 import app.common.ThemeManager
 import popup.PopupListView
 import picker.PickerBuilder
-import pickerview.TimePickerPopup
+import pickerview.TimePicker as TimePickerPopup
 import excel.ExcelColumn
 import java.io.File
 

@@ -26,9 +26,9 @@ import com.albevik.growthcompass4.elective.adapter.ElectiveReportsAdapter
 import com.albevik.growthcompass4.elective.bean.ElectiveReportInfo
 import com.albevik.growthcompass4.elective.databinding.ActivityElectiveReportListBinding
 import popup.PopupListView
-import pickerbuilder.PickerBuilder
+import picker.PickerBuilder
 import router.Router
-import listener.OnItemClickListener
+import com.zenlavex.lib.base.BaseRecyclerViewAdapter.OnItemClickListener
 import pickerview.TimePicker
 
 @Route(path = "/elective/ElectiveReportListActivity")

@@ -4,7 +4,7 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.RankFrequencyEntity
 import com.albevik.base.subscriber.LifecyclerSubscriber
-import exception.ApiException
+import app.exception.ApiException
 
 class RankFrequencySubscriber protected constructor() :
     LifecyclerSubscriber<BaseBean<List<RankFrequencyEntity>>>(null) {

@@ -16,7 +16,7 @@ import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
 import com.albevik.growthcompass4.report.bean.StudentFeatureSystemBean
 import com.albevik.growthcompass4.report.bean.StudentFeatureSystemRequest
-import exception.ApiException
+import app.exception.ApiException
 
 class StudentCharDatasViewModel(application: Application) : BaseViewModel(application) {
 

@@ -20,7 +20,7 @@ import com.albevik.grwothcompass4.home.bean.PayNoticeBean
 import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
 import com.albevik.grwothcompass4.home.bean.PreviewBean
 import com.albevik.grwothcompass4.home.bean.PreviewRequest
-import exception.ApiException
+import app.exception.ApiException
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
 

@@ -1,0 +1,12 @@
+package com.albevik.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemClassSelectVmBinding extends ViewDataBinding {
+  public ItemClassSelectVmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,30 @@
+package com.albevik.base.entity;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Stores the value as one JSON text column for greenDAO.
+ */
+public class CourseTableInfoCoverter implements PropertyConverter<List<CourseTableInfo>, String> {
+
+    @Override
+    public List<CourseTableInfo> convertToEntityProperty(String databaseValue) {
+        if (TextUtils.isEmpty(databaseValue)) {
+            return null;
+        }
+        return new Gson().fromJson(databaseValue, new TypeToken<List<CourseTableInfo>>() {
+        }.getType());
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<CourseTableInfo> entityProperty) {
+        return entityProperty == null ? "" : new Gson().toJson(entityProperty);
+    }
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Crash report sent to the server.
+ */
+public class CrashBean {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Result of a face detection.
+ */
+public class DetectBean {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Elective sign-up rule query.
+ */
+public class ElectiveRuleRequest extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Elective sign-up count query.
+ */
+public class ElectiveSignCountRequest extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Sign-up counts of electives.
+ */
+public class ElectiveSignCountRoot {
+}

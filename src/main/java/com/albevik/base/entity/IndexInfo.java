@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * A user-defined index as the server stored it.
+ */
+public class IndexInfo {
+}

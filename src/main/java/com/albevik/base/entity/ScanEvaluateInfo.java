@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Content of a scanned evaluation QR code.
+ */
+public class ScanEvaluateInfo {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Resolves the content of a scanned evaluation QR code.
+ */
+public class ScanEvaluateRequest extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * A student to add.
+ */
+public class StudentAddedInfo {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Answer to adding a student.
+ */
+public class StudentAddedResponse {
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity;
+
+/**
+ * Grade-class tree query.
+ */
+public class TreeLevelRequest extends BaseBean {
+}

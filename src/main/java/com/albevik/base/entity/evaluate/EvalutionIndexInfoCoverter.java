@@ -1,0 +1,30 @@
+package com.albevik.base.entity.evaluate;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Stores the value as one JSON text column for greenDAO.
+ */
+public class EvalutionIndexInfoCoverter implements PropertyConverter<List<EvalutionIndexInfo>, String> {
+
+    @Override
+    public List<EvalutionIndexInfo> convertToEntityProperty(String databaseValue) {
+        if (TextUtils.isEmpty(databaseValue)) {
+            return null;
+        }
+        return new Gson().fromJson(databaseValue, new TypeToken<List<EvalutionIndexInfo>>() {
+        }.getType());
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<EvalutionIndexInfo> entityProperty) {
+        return entityProperty == null ? "" : new Gson().toJson(entityProperty);
+    }
+}

@@ -1,0 +1,7 @@
+package com.albevik.base.entity.request;
+
+/**
+ * Answer to a forgotten-password request.
+ */
+public class ForgetPwdBean {
+}

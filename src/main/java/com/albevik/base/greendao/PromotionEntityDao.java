@@ -1,0 +1,138 @@
+package com.albevik.base.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.albevik.base.entity.PromotionEntity;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "PROMOTION_ENTITY".
+*/
+public class PromotionEntityDao extends AbstractDao<PromotionEntity, Void> {
+
+    public static final String TABLENAME = "PROMOTION_ENTITY";
+
+    /**
+     * Properties of entity PromotionEntity.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property SchoolId = new Property(2, String.class, "schoolId", false, "SCHOOL_ID");
+    }
+
+
+    public PromotionEntityDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public PromotionEntityDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PROMOTION_ENTITY\" (" + //
+                "\"ID\" TEXT UNIQUE ," + // 0: id
+                "\"NAME\" TEXT," + // 1: name
+                "\"SCHOOL_ID\" TEXT);"); // 2: schoolId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROMOTION_ENTITY\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement stmt, PromotionEntity entity) {
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+ 
+        String schoolId = entity.getSchoolId();
+        if (schoolId != null) {
+            stmt.bindString(3, schoolId);
+        }
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, PromotionEntity entity) {
+        stmt.clearBindings();
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+ 
+        String schoolId = entity.getSchoolId();
+        if (schoolId != null) {
+            stmt.bindString(3, schoolId);
+        }
+    }
+
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    @Override
+    public PromotionEntity readEntity(Cursor cursor, int offset) {
+        PromotionEntity entity = new PromotionEntity( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // schoolId
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, PromotionEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSchoolId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+     }
+    
+    @Override
+    public final Void updateKeyAfterInsert(PromotionEntity entity, long rowId) {
+        // Unknown key: updateKeyAfterInsert has no effect
+        return null;
+    }
+    
+    @Override
+    public Void getKey(PromotionEntity entity) {
+        return null;
+    }
+
+    @Override
+    public boolean hasKey(PromotionEntity entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,12 @@
+package com.albevik.growthcompass4.elective.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RecyclerviewBinding extends ViewDataBinding {
+  public RecyclerviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,12 @@
+package com.albevik.growthcompass4.evaluate.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentCourseTableBinding extends ViewDataBinding {
+  public FragmentCourseTableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,17 @@
+package com.albevik.growthcompass4.exchange.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityExchangeCanRecordsBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout container;
+
+  public ActivityExchangeCanRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+}

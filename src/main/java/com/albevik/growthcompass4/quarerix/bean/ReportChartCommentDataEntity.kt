@@ -1,0 +1,6 @@
+package com.albevik.growthcompass4.quarerix.bean
+
+/**
+ * Part of ReportDataEntity as the server sends it; nothing reads its fields.
+ */
+class ReportChartCommentDataEntity

@@ -1,0 +1,5 @@
+package com.albevik.growthcompass4.report.bean
+
+class EvaluateAnalysisRoot {
+    var studentAnalysisDetail: List<StudentAnalysisBySystemBean>? = null
+}

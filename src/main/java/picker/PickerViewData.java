@@ -1,0 +1,6 @@
+package picker;
+
+/** An item a picker or selection list shows by its text. */
+public interface PickerViewData {
+    String getPickerViewText();
+}
