@@ -983,7 +983,7 @@ interface  ApiService{
         * 获取选修课学生
         */
        @POST("/v1/curriculavariable/GetCurriculaStudent")
-       fun loadElectiveStudents(@Body request: ElectiveMemberRequest): n_2<BaseBean<List<StudentEntity>>>
+       fun loadElectiveStudents(@Body request: ElectiveMemberRequest): n_2<BaseBean<List<ElectiveMember>>>
 
        /**
         * 获取选修课考勤报告

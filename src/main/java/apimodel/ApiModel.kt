@@ -2,7 +2,7 @@ package apimodel
 
 import api.ApiService
 import com.zenlavex.lib.base.IModel
-import network.RetrofitManager
+import app.network.RetrofitManager
 
 open class ApiModel : IModel {
     /**

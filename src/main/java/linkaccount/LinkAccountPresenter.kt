@@ -25,8 +25,8 @@ class LinkAccountPresenter: BasePresenter<LinkAccountView>() {
                 .`as`(view.bindAutoDispose())
                 .subscribe(object: ApiObserver<BaseBean<UserBean>>(view.context) {
 
-                    override fun onApiError(e: ApiException?) {
-                        super.onApiError(e)
+                    override fun onError(e: ApiException?) {
+                        super.onError(e)
                         Log.e("error",e?.message.toString() )
                     }
 

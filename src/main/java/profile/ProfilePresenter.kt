@@ -1,6 +1,6 @@
 package profile
 
-import db.DbManager
+import app.common.GrowthDbManager as DbManager
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.common.Commons

@@ -123,7 +123,7 @@ class CacheManager2 {
     fun loadCacheByMode(cacheMode: Int): Subscription? {
         val userBean = Commons.getInstance().userBean
         if (!AppSessionManager.shouldUpdate(cacheMode)) return null
-        return repository.loadMenus2(userBean?.orgId, userBean?.userType ?: 1, userBean?.userId, userBean?.section ?: 1)
+        return repository.loadMenus(userBean?.orgId, userBean?.userType ?: 1, userBean?.userId, userBean?.section ?: 1)
             .subscribe { bean -> onCacheByModeLoaded(cacheMode, bean) }
     }
 

@@ -18,10 +18,10 @@ import excel.write.Sheet
 import excel.write.StringCell
 import excel.write.StyleType
 import excel.write.Workbook
-import exceldata.CellData
-import exceldata.CellLabel
-import exceldata.ExcelColumn
-import exceldata.SheetData
+import excel.CellData
+import excel.CellLabel
+import excel.ExcelColumn
+import excel.SheetData
 import java.io.File
 import java.lang.reflect.Type
 

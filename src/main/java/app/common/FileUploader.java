@@ -27,7 +27,7 @@ import io.reactivex.ObservableSource;
 
 import io.reactivex.disposables.Disposable;
 
-import network.retrofit.RetrofitManager;
+import app.network.RetrofitManager;
 
 import app.rx.RxHelper.RxSchedulers;
 
@@ -87,14 +87,14 @@ public class FileUploader {
     /**
      * 步骤3：执行HTTP上传请求
      */
-    public static ObservableSource uploadBean(UploadBean uploadBean) throws Exception {
+    public static ObservableSource<BaseBean<UploadResponse>> uploadBean(UploadBean uploadBean) throws Exception {
         return postToServer(uploadBean);
     }
 
     /**
      * 辅助方法：根据参数决定是否压缩，返回文件源
      */
-    public static ObservableSource resolveSource(boolean compress, Context context, String taskId, String filePath) throws Exception {
+    public static ObservableSource<File> resolveSource(boolean compress, Context context, String taskId, String filePath) throws Exception {
         if (compress) {
             return compressObservable(context, filePath, taskId);
         } else {
@@ -105,7 +105,7 @@ public class FileUploader {
     /**
      * 辅助方法：发送进度、转换为base64、构建bean并上传
      */
-    public static ObservableSource uploadFile(Context context, String taskId, File file) throws Exception {
+    public static ObservableSource<BaseBean<UploadResponse>> uploadFile(Context context, String taskId, File file) throws Exception {
         // Progress states as used in this class: 111 during video compression, 222 before an
         // upload, 333 with the remote path on success, and 444 on failure.
         sendProgress(context, taskId, null, 222, 0);
@@ -190,7 +190,7 @@ public class FileUploader {
     public static Observable<BaseBean<UploadResponse>> uploadBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             // A null bitmap sends no request and yields a response with code -2.
-            BaseBean fail = new BaseBean();
+            BaseBean<UploadResponse> fail = new BaseBean<>();
             fail.setCode(-2);
             return Observable.just(fail).compose(RxSchedulers.ioToMain());
         }
@@ -351,12 +351,12 @@ public class FileUploader {
             // resumeUpload chain.
             if (breakFile.getEndSeek() == breakFile.getFileSize()) {
                 LogUtils.i("文件上传结束");
-                breakFile.setIsComplete(1);
+                breakFile.setIsComplete(true);
                 GrowthDbManager.getInstance().deleteBreakFile(breakFile);
                 sendProgress(context, taskId, uploadRes.getFilePath(), 333, 100);
             } else {
                 LogUtils.i("断点上传完成");
-                breakFile.setIsComplete(2);
+                breakFile.setIsComplete(false);
                 GrowthDbManager.getInstance().saveBreakFile(breakFile);
                 // Each chunk runs on its own new subscription. The Disposable returned here is
                 // discarded and not stored in tasks.
@@ -432,7 +432,7 @@ public class FileUploader {
     /**
      * 辅助方法：上传一个分片并发送进度
      */
-    public static ObservableSource uploadChunk(Context context, String taskId, UploadBean uploadBean) throws Exception {
+    public static ObservableSource<BaseBean<UploadResponse>> uploadChunk(Context context, String taskId, UploadBean uploadBean) throws Exception {
         Log.e("TAG", "===================>开始上传");
         // Percent is based on the chunk's start offset. For example, a chunk starting at 2 MiB of
         // an 8 MiB file reports 25, and the first chunk reports 0.

@@ -5,6 +5,10 @@ import android.util.Log
 class Logger {
 
     companion object {
+        // Through these, index 3 below is their caller.
+        fun log(any: Any?) = logWithCaller(any)
+        fun logError(any: Any?) = logWithCaller(any)
+
         fun logWithCaller(any: Any?) {
             // Index 3 depends on the runtime's frames above this method. Calling it through
             // another helper reports that helper instead.

@@ -108,8 +108,9 @@ class ElectiveDataRepository : BaseRepository() {
         val needRefresh = AppStateManager.getInstance().needRefreshElectives()
         if (!list.isNullOrEmpty() && !needRefresh) {
             Log.e("loadElectivesByGrade", "load from db")
-            // Only target is set on this bean. code and message keep their defaults.
+            // Like every other cache path, the stored list reads as a successful response.
             val baseBean = BaseBean<List<ElectiveBean>>()
+            baseBean.code = 0
             baseBean.target = list
             return Observable.just(baseBean)
         }
@@ -627,7 +628,7 @@ class ElectiveDataRepository : BaseRepository() {
                 val ob = BaseBean<List<StudentEntity>>()
                 val members = mutableListOf<StudentEntity>()
                 if (s1.isSuccessful && s2.isSuccessful) {
-                    members.addAll(ElectiveRoster.DEFAULT.merge(s2.target, s1.target))
+                    members.addAll(ElectiveRoster.matchStudents(s2.target, s1.target))
                 }
                 ob.target = members
                 ob.message = s1.message

@@ -579,8 +579,6 @@ class CommonModel : BaseModel() {
      */
     fun loadSchoolCourseList(schoolId: String?): Observable<BaseBean<List<SchoolCourseEntity>>> {
         val schoolCoursesFromDB = Commons.getInstance().getSchoolCoursesFromDB(schoolId)
-        // 清空后下面的判断恒为空,总会重新请求
-        schoolCoursesFromDB?.clear()
         val isExpired = CacheSettings.getInstance().isSchoolCoursesExpired
         return if (!schoolCoursesFromDB.isNullOrEmpty()
             && !isExpired) {
@@ -886,7 +884,7 @@ class CommonModel : BaseModel() {
         val diskData = GrowthDbManager.getInstance().getTermYear(schoolId)
         val isDirty = CacheStatus.isDirty(1)
 
-        return if (diskData != null && isDirty) {
+        return if (diskData != null && !isDirty) {
             Observable.just(diskData)
         } else {
             apiServer.loadTermYear(TermYearRequest(2, schoolId, 2, isDefault))
@@ -1049,9 +1047,11 @@ class CommonModel : BaseModel() {
                 this.schoolId = schoolId
                 setHQLB(memberType)
             }).map { body ->
-                GrowthDbManager.getInstance()
-                    .saveAwardLevels(schoolId, memberType, body.target)
-                CacheSettings.getInstance().resetAwardLevels()
+                if (body.isSuccessful) {
+                    GrowthDbManager.getInstance()
+                        .saveAwardLevels(schoolId, memberType, body.target)
+                    CacheSettings.getInstance().resetAwardLevels()
+                }
                 body
             }.compose(RxHelper.switchSchedulers())
                 .onErrorReturn { throwable ->
@@ -1081,9 +1081,11 @@ class CommonModel : BaseModel() {
                 this.schoolId = schoolId
                 setHQLB(memberType)
             }).map { body ->
-                GrowthDbManager.getInstance()
-                    .saveAwardCategories(schoolId, memberType, body.target)
-                CacheSettings.getInstance().resetAwardCategories()
+                if (body.isSuccessful) {
+                    GrowthDbManager.getInstance()
+                        .saveAwardCategories(schoolId, memberType, body.target)
+                    CacheSettings.getInstance().resetAwardCategories()
+                }
                 body
             }.compose(RxHelper.switchSchedulers())
         }

@@ -160,7 +160,7 @@ class EvaluateMemberModel : BaseModel() {
             TeacherModel()
                 .loadTeacherList2(schoolId),
             CommonModel()
-                .loadSchoolCourses(schoolId)
+                .loadSchoolCourseList(schoolId)
         ) { teacherRootByGroup, teacherList, schoolCourse ->
             buildTeacherMembers(roleList,activeType,teacherRootByGroup,teacherList,schoolCourse)
         }

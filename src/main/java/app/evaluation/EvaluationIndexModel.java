@@ -8,6 +8,7 @@ import app.common.AppSessionManager;
 import app.common.GrowthDbManager;
 import app.common.IndexLookup;
 import common.QuestionHelper;
+import com.albevik.base.common.Commons;
 
 import com.zenlavex.lib.utils.LogUtils;
 import com.google.gson.Gson;
@@ -232,7 +233,7 @@ public class EvaluationIndexModel extends BaseModel {
         List<EvalutionIndexInfo> list = new ArrayList<>();
         if (indexes != null) {
             for (EvalutionIndexInfo bean : indexes) {
-                if (!bean.isEnable()) {
+                if (bean.getIsEnable() == 2) {
                     continue;
                 }
                 if (bean.getIndexClassify() == indexType &&
@@ -360,7 +361,7 @@ public class EvaluationIndexModel extends BaseModel {
                                                                 int indexType) {
         // The course table call passes 2 as its first argument. Any error in either source becomes
         // an empty question list.
-        return Observable.zip(new CommonModel().loadCourseTables(2,classId, termYear, schoolId),
+        return Observable.zip(new CommonModel().loadCourseTables(2, classId, schoolId, Commons.Companion.getInstance().getTermId()),
                 loadQuestionnaires(questioIds),
                 (tableBean, questionBean) -> buildIndexQuestions( objectList, indexType, tableBean, questionBean))
                 .onErrorReturn(throwable -> fallbackQuestions(throwable))

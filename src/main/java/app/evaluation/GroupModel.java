@@ -211,7 +211,7 @@ public class GroupModel extends BaseModel {
                                                                                String classId,
                                                                                int gradeType,
                                                                                int classType) {
-        // The term is dereferenced without a check, so it must already be stored locally.
+        // A term not stored locally sends no term year, and the current term's is used.
         TermEntity termEntity = Commons.Companion.getInstance().getTermEntity(request.getTermId());
         StudentModel studentModel = new StudentModel();
         // Class type 2 uses the classId argument. Every other class type uses the request's own
@@ -219,7 +219,7 @@ public class GroupModel extends BaseModel {
         String actualClassId =classType == 2 ? classId:request.getClassId();
         // zip emits once both lists arrive. An error from either source fails the combined result.
         return Observable.zip(studentModel.loadStudents(actualClassId,
-                gradeType, classType, termEntity.getTermYear(), request.getSchoolId()),
+                gradeType, classType, termEntity == null ? null : termEntity.getTermYear(), request.getSchoolId()),
                 fetchGroupMembers(request),
                 (studentBean, memberBean) -> fillMemberDetails(studentBean, memberBean));
     }

@@ -65,8 +65,8 @@ class StudentFacePresenter : BasePresenter<FaceView>() {
                 override fun onNext(bean: BaseBean<String>) {
                     super.onNext(bean)
                     // Passing a null photo sets SFCJRL to 1 on the local student and keeps the
-                    // stored photo.
-                    updateStudentPhoto(studentId, null)
+                    // stored photo; only a successful upload marks it.
+                    if (bean.isSuccessful) updateStudentPhoto(studentId, null)
                     view.updateUploadState(bean.isSuccessful)
                 }
             })
@@ -153,7 +153,7 @@ class StudentFacePresenter : BasePresenter<FaceView>() {
      */
     private fun updateStudentPhoto(studentId: String?, photo: String?) {
         val student = GrowthDbManager.getInstance()
-            .findStudent(this.user?.orgId, 0, 1, Commons.getInstance().termEntity?.termYear, this.user?.orgId, studentId)
+            .findStudent(this.user?.orgId, 0, 1, Commons.getInstance().termEntity?.termYear, this.user?.orgId, studentId) ?: return
         student.setSFCJRL(1)
         if (!photo.isNullOrEmpty()) {
             student.setPhoto(photo)

@@ -5,7 +5,7 @@ import app.observer.ApiSubscriber
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.FaceStatusRequest
-import com.mabeijianxi.smallvideorecord2.Log
+import android.util.Log
 
 class FaceStatusPresenter :BasePresenter<FaceStatusView>(){
     private val model by lazy { FaceStatusModel() }

@@ -78,12 +78,11 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
                 SPUtils.getInstance("token").put("token", userBean.token)
                 SPUtils.getInstance("token").put("userId", userBean.userId)
 
-                // The local lookup and the stored dlm use userName as typed, not trimmed, while
-                // the sign-in request sends the trimmed name. The record saved in onNext is found
-                // again only with the same untrimmed key.
-                userBean.dlm = userName
+                // The local lookup and the stored dlm use the trimmed name, as the sign-in request
+                // does, so the record saved in onNext is found again under the same key.
+                userBean.dlm = userName?.trim()
                 val cacheUserBean = GrowthDbManager.getInstance().session.userBeanDao
-                        .queryBuilder().where(UserBeanDao.Properties.DLM.eq(userName))
+                        .queryBuilder().where(UserBeanDao.Properties.DLM.eq(userName?.trim()))
                         .unique()
                 val commonApp = Commons.getInstance()
                 commonApp.userBean = userBean
@@ -229,7 +228,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
     }
 
     fun loadGradeInfo(schoolId: String?, gradeId: String?) {
-        CommonModel().loadGrade(schoolId)
+        CommonModel().loadOrgs(schoolId, gradeId)
             .`as`(view.bindAutoDispose())
             .subscribe(
                 {
@@ -265,14 +264,14 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
 
     private fun loadUserTerms(userBean: UserBean): Observable<UserBean> {
         return CommonModel()
-            .loadTermCache(userBean)
+            .loadUserTerms(userBean)
             .map { userBean }
             .doOnError {
             }
     }
 
     private fun loadTeacherInfo(userBean: UserBean): Observable<UserBean> {
-        return TeacherModel().loadTeachers(userBean.orgId)
+        return TeacherModel().loadTeacherList(userBean.orgId)
             .map { userBean }
             .doOnError {
             }
@@ -298,7 +297,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
     }
 
     private fun loadGradeClass(userBean: UserBean): Observable<UserBean> {
-        return CommonModel().loadGrade(userBean.orgId, null)
+        return CommonModel().loadOrgs(userBean.orgId, null)
             .map { userBean }
             .doOnError {
             }

@@ -218,10 +218,10 @@ class QuareRixRepository : ReportServiceBase() {
                     // succeed; t3 and t4 are used without checking their own success.
                     t2.target.let { teachers ->
                         t1.target?.forEach { detail ->
-                            if (detail.PJCYDXLX == 1 || detail.PJCYDXLX == 4) {
+                            if (detail.pjcydxlx == 1 || detail.pjcydxlx == 4) {
                                 detail.userName =
                                     teachers?.firstOrNull { it.id == detail.userId }?.name
-                            } else if (detail.PJCYDXLX == 2 || detail.PJCYDXLX == 3) {
+                            } else if (detail.pjcydxlx == 2 || detail.pjcydxlx == 3) {
                                 detail.userName =
                                     t4.target?.firstOrNull { it.id == detail.userId }?.name
                             }
@@ -285,7 +285,7 @@ class QuareRixRepository : ReportServiceBase() {
         return n_2.zip(
             StudentModel().loadStudents(request.njId, 1, 1, request.ssxn, request.ssxx),
             apiServer.loadStudentAnalysis(request),
-            { t1: BaseBean<MutableList<StudentEntity>?>, t2: BaseBean<EvaluateAnalysisRoot> ->
+            { t1: BaseBean<List<StudentEntity>>, t2: BaseBean<EvaluateAnalysisRoot> ->
                 val result = mutableListOf<StudentAnalysisBySystemBean>()
                 // If either call fails, the result is an empty list rather than an error.
                 if (t1.isSuccessful && t2.isSuccessful) {
@@ -342,14 +342,14 @@ class QuareRixRepository : ReportServiceBase() {
     fun loadStudentFeatures(request: StudentFeatureSystemRequest): n_2<MutableList<StudentFeatureSystemBean>> {
         return n_2.zip(
             StudentModel().loadStudents(
-                request.NJorBJId,
-                if (request.NJOrBJLX == 1) 1 else 2,
+                request.nJorBJId,
+                if (request.njOrBJLX == 1) 1 else 2,
                 1,
-                request.SSXN,
-                request.SSXX
+                request.ssxn,
+                request.ssxx
             ),
             apiServer.loadStudentFeatures(request),
-            { t1: BaseBean<MutableList<StudentEntity>?>, t2: BaseBean<MutableList<StudentFeatureSystemBean>?> ->
+            { t1: BaseBean<List<StudentEntity>>, t2: BaseBean<MutableList<StudentFeatureSystemBean>?> ->
                 val result = mutableListOf<StudentFeatureSystemBean>()
                 // Neither call's success flag is checked here. A null student list gives an empty
                 // result, and a null feature list gives every student zero scores.
@@ -375,7 +375,7 @@ class QuareRixRepository : ReportServiceBase() {
                 if (result.size > 1) {//根据积分排序
                     // ZCH 0 sorts by JF and any other value by ZQDF, highest first. Lists with one
                     // entry or none are left as they are.
-                    if (request.ZCH == 0) {
+                    if (request.zch == 0) {
                         result.sortByDescending { it.JF }
                     } else {
                         result.sortByDescending { it.ZQDF }
@@ -389,7 +389,7 @@ class QuareRixRepository : ReportServiceBase() {
      * 学校课程
      */
     fun loadSchoolCourses(schoolId: String?): n_2<BaseBean<List<SchoolCourseEntity>>> {
-        return CommonModel().loadSchoolCourses(schoolId)
+        return CommonModel().loadSchoolCourseList(schoolId)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
 }

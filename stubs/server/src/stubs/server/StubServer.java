@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -27,9 +30,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on loopback that
  * answers the paths the app calls, in the JSON shape of the app's beans (the BaseBean wrapper:
- * Code 0 on success, Message, Target). It works over an in-memory store seeded from seed.json
- * beside it. The "routes" section of the seed maps each list path to a table and the request
- * fields that filter it; log-in, area and school look-ups and saves are handled here in code.
+ * "code" 0 on success, "message", "target"; "Code" mirrors "code" for TokenRefreshInterceptor,
+ * which reads that key). It works over an in-memory store seeded from seed.json beside it. The
+ * "routes" section of the seed maps each list path to a table and the request fields that filter
+ * it, or a save path to the table it stores into; log-in and the token and cache-series answers are
+ * handled here in code. "{server}" in an answer stands for this server's own address.
  * Tests start it in-process on a free port; `main` runs it standalone (see the README).
  */
 public final class StubServer {
@@ -38,7 +43,6 @@ public final class StubServer {
     private final HttpServer http;
     private final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> routes = new ConcurrentHashMap<>();
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
     private StubServer(int port, JsonObject seed) throws IOException {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("tables").entrySet()) {
@@ -49,6 +53,7 @@ public final class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        ChatStub.register(http);
         http.start();
     }
 
@@ -88,9 +93,11 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = fail(500, "服务器错误: " + e.getMessage());
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        int status = reply.has("status") ? reply.remove("status").getAsInt() : 200;
+        String server = baseUrl().substring(0, baseUrl().length() - 1);
+        byte[] out = GSON.toJson(reply).replace("{server}", server).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.has("status") ? reply.remove("status").getAsInt() : 200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -102,6 +109,12 @@ public final class StubServer {
                 return login(request, false);
             case "/v1/home/parentstuenclogin":
                 return login(request, true);
+            case "/v1/home/gettokenbypassword":
+                return token(request);
+            case "/v1/home/getschoolspecialcacheseriesno":
+                // The same series list as GetSchoolCacheSeriesNO, as the JSON text the app parses.
+                JsonElement series = query(routes.get("/v1/home/getschoolcacheseriesno"), request).get("target");
+                return ok(new JsonPrimitive(GSON.toJson(series)));
             default:
                 JsonObject route = routes.get(path);
                 if (route == null) {
@@ -113,36 +126,48 @@ public final class StubServer {
         }
     }
 
-    /** Checks the stored account and password; answers the user with a fresh token. */
+    /**
+     * Checks the stored account (DLM, password MM) and answers the user with a fresh Token; the
+     * app itself checks that the user type fits its role.
+     */
     private JsonObject login(JsonObject request, boolean parent) {
-        String name = text(request, "DLM", "userName", "UserName");
-        String password = text(request, "MM", "password", "Password");
+        JsonObject account = account(request);
+        if (account == null) {
+            return fail(1, "用户名或密码错误");
+        }
+        JsonObject user = account.deepCopy();
+        user.remove("MM");
+        user.addProperty("Token", UUID.randomUUID().toString());
+        user.addProperty("ServerTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return ok(user);
+    }
+
+    /** A fresh token for a stored account (TokenRefreshInterceptor asks for one when its token expired). */
+    private JsonObject token(JsonObject request) {
+        JsonObject account = account(request);
+        return account == null ? fail(1, "用户名或密码错误") : ok(new JsonPrimitive(UUID.randomUUID().toString()));
+    }
+
+    /** The account whose log-in name and password the request (LoginRequest) carries, or null. */
+    private JsonObject account(JsonObject request) {
+        String name = text(request, "LoginName");
+        String password = text(request, "Password");
         for (JsonElement e : table("accounts")) {
             JsonObject account = e.getAsJsonObject();
-            if (account.get("DLM").getAsString().equals(name)) {
-                if (!account.get("MM").getAsString().equals(password)) {
-                    return fail(1, "用户名或密码错误");
-                }
-                int type = account.get("userType").getAsInt();
-                if (parent == (type == 1)) {
-                    return fail(1, "账号类型不符");
-                }
-                JsonObject user = account.deepCopy();
-                String token = UUID.randomUUID().toString();
-                tokens.put(token, user.get("UserId").getAsString());
-                user.addProperty("Token", token);
-                return ok(user);
+            if (account.get("DLM").getAsString().equals(name) && account.get("MM").getAsString().equals(password)) {
+                return account;
             }
         }
-        return fail(1, "用户名或密码错误");
+        return null;
     }
 
     /** A list (or, with "single", the first record) of a table filtered by request fields. */
     private JsonObject query(JsonObject route, JsonObject request) {
         JsonArray out = new JsonArray();
         JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+        JsonObject all = route.has("all") ? route.getAsJsonObject("all") : new JsonObject();
         for (JsonElement e : table(route.get("table").getAsString())) {
-            if (matches(e.getAsJsonObject(), where, request)) {
+            if (matches(e.getAsJsonObject(), where, all, request)) {
                 out.add(e.deepCopy());
             }
         }
@@ -170,11 +195,15 @@ public final class StubServer {
         return ok(JsonNull.INSTANCE);
     }
 
-    /** Each record field named in where must equal the request field it names, when the request has one. */
-    private static boolean matches(JsonObject record, JsonObject where, JsonObject request) {
+    /**
+     * Each record field named in where must equal the request field it names, when the request has
+     * one and it is not the value that "all" gives for that request field (e.g. IndexType 0: every type).
+     */
+    private static boolean matches(JsonObject record, JsonObject where, JsonObject all, JsonObject request) {
         for (Map.Entry<String, JsonElement> w : where.entrySet()) {
-            JsonElement wanted = request.get(w.getValue().getAsString());
-            if (wanted == null || wanted.isJsonNull()) {
+            String field = w.getValue().getAsString();
+            JsonElement wanted = request.get(field);
+            if (wanted == null || wanted.isJsonNull() || wanted.equals(all.get(field))) {
                 continue;
             }
             JsonElement have = record.get(w.getKey());
@@ -185,28 +214,23 @@ public final class StubServer {
         return true;
     }
 
-    private static String text(JsonObject o, String... names) {
-        for (String n : names) {
-            if (o.has(n) && !o.get(n).isJsonNull()) {
-                return o.get(n).getAsString();
-            }
-        }
-        return "";
+    private static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     private static JsonObject ok(JsonElement target) {
-        JsonObject r = new JsonObject();
-        r.addProperty("Code", 0);
-        r.addProperty("Message", "成功");
-        r.add("Target", target);
+        JsonObject r = fail(0, "成功");
+        r.add("target", target);
         return r;
     }
 
+    /** BaseBean's keys are its field names; "Code" repeats the code for TokenRefreshInterceptor. */
     private static JsonObject fail(int code, String message) {
         JsonObject r = new JsonObject();
+        r.addProperty("code", code);
         r.addProperty("Code", code);
-        r.addProperty("Message", message);
-        r.add("Target", JsonNull.INSTANCE);
+        r.addProperty("message", message);
+        r.add("target", JsonNull.INSTANCE);
         return r;
     }
 

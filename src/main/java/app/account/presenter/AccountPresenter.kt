@@ -65,7 +65,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
             Commons.getInstance().termEntity?.termYear,
             userBean?.orgId,
             studentId
-        )
+        ) ?: return
         // Resets the flag on the cached student and persists it; this runs only after the server
         // confirms the deletion.
         student.setSFCJRL(0)
@@ -205,7 +205,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     private fun loadSchoolConfig(orgId: String?, userType: Int, userId: String, section: Int) {
         // The result reaches the UI only through MenuStore LiveData in onMenuResult.
         service
-            .loadMenus2(orgId, userType, userId, section)
+            .loadMenus(orgId, userType, userId, section)
             .subscribe { onMenuResult(it) }
 
     }
@@ -215,14 +215,14 @@ class AccountPresenter : BasePresenter<AccountView>() {
         // showVersion is called only when the response is successful and its target is non-null.
         service.loadNewVersion(VersionRequest(userBean?.orgId))
             .`as`(view.bindAutoDispose()).subscribe(
-                object : ApiObserver<BaseBean<VersionBean?>>(view.context)
+                object : ApiObserver<BaseBean<VersionBean>>(view.context)
                 {
                     override fun onError(e: ApiException) {
                         super.onError(e)
                         Log.e("VERSION==>", e.message?:"")
                     }
 
-                    override fun onNext(bean: BaseBean<VersionBean?>) {
+                    override fun onNext(bean: BaseBean<VersionBean>) {
                         super.onNext(bean)
                         if (bean.isSuccessful) {
                             bean.target?.run {
@@ -258,12 +258,12 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
                         // The following requests are started independently, and none waits for
                         // another.
-                        service.loadUserEntityDefault(userBean.userId, userBean.userType)
+                        service.loadUserByUserId(userBean.userId, userBean.userType)
                             .subscribe {
                                 onUserLoaded(it)
                             }
 
-                        service.loadUserInfo(userBean.orgId).subscribe { saveUser(userBean, it) }
+                        saveUser(userBean)
                         service.loadTerms(
                             userBean.orgId,
                             userBean.userId,
@@ -305,7 +305,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
                 private fun onTeacherGroupsLoaded(bean: BaseBean<*>) {
 
                 }
-                private fun onUserLoaded(bean: BaseBean<String>) {
+                private fun onUserLoaded(bean: BaseBean<*>) {
 
                 }
                 private fun onTermLoadError(it: Throwable) {
@@ -315,7 +315,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
                 private fun loadStudentInfo(
                     userBean: UserBean,
-                    it: BaseBean<TermEntity?>
+                    it: BaseBean<List<TermEntity>>
                 ) {
 
                     // Only the student theme resolves the class, grade and section from the stored
@@ -347,7 +347,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
                 }
 
 
-                private fun saveUser(userBean: UserBean, bean: BaseBean<Int>) {
+                private fun saveUser(userBean: UserBean) {
                     // insertOrReplace overwrites a stored user row that has the same key on repeat
                     // logins.
                     GrowthDbManager.getInstance().session.userBeanDao.insertOrReplace(userBean)

@@ -41,7 +41,7 @@ open class ActivePresenter: BasePresenter<ActiveView>() , ActiveContract{
                 request.gradeNumber = classBean.gradeNumber
             }
         }
-        model.getActive(userId,
+        model.loadActive(userId,
             userType ?: 1,
             user?.classId,
             activeId,

@@ -41,6 +41,8 @@ class TokenRefreshInterceptor : Interceptor {
             try {
                 // 同步方法获取token
                 val realToken = fetchToken()
+                // The first response is closed before the call is made again.
+                response.close()
                 // 使用新token重发请求
                 return chain.proceed(
                     req.newBuilder()
@@ -51,7 +53,7 @@ class TokenRefreshInterceptor : Interceptor {
             } catch (exception: IOException) {
                 exception.printStackTrace()
                 try {
-                    val constant = chain.request().url.toUri().path
+                    val constant = chain.request().url().uri().path
                     if (constant.contains("v1/home/TeacherEncLogin") || constant.contains("v1/home/ParentStuEncLogin")) {
                         // 登录接口，不触发退出登录操作
                     } else {
@@ -73,14 +75,14 @@ class TokenRefreshInterceptor : Interceptor {
     @Throws(Exception::class)
     fun isTokenExpired(response: Response): Boolean {
         //实现是否token过期的判断
-        val responseBody = response.body!!
+        val responseBody = response.body()!!
         val source = responseBody.source()
         source.request(Long.MAX_VALUE) // Buffer the entire body.
         val buffer = source.buffer
         var charset = UTF8
         val contentType = responseBody.contentType()
         if (contentType != null) {
-            charset = contentType.charset(UTF8)
+            charset = contentType.charset(UTF8) ?: UTF8
         }
         val clone = buffer.clone()
         val resp = clone.readString(charset)

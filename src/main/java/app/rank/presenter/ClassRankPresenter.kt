@@ -1,6 +1,6 @@
 package app.rank.presenter
 
-import rankview.RankView
+import app.classrank.ClassesRankView as RankView
 import app.evaluation.StudentModel
 import rankmodel.RankRepository
 import com.zenlavex.lib.base.BasePresenter
@@ -45,7 +45,7 @@ class ClassRankPresenter : BasePresenter<RankView>() {
                     super.onNext(t)
                     // Only successful results reach showRank.
                     if (t.isSuccessful){
-                        view!!.showRank(t.target)
+                        view!!.showClassesRank(t.target)
                     }
                 }
             })

@@ -1,9 +1,9 @@
 package com.albevik.growthcompass4
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 
@@ -17,7 +17,8 @@ import androidx.databinding.ViewDataBinding
 import com.albevik.base.entity.MineFunctionBean
 import com.albevik.base.entity.OrgEntity
 import com.albevik.base.entity.UserBean
-import com.albevik.base.manager.UserManager
+import com.albevik.base.common.Commons
+import com.albevik.growthcompass4.setting.adapter.MinefunctionAdapter
 
 class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>() {
     companion object {
@@ -60,7 +61,7 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
         functionAdapter = MinefunctionAdapter(functions)
         recyclerView.adapter = functionAdapter
 
-        currentUser = UserManager.getInstance().getUser()
+        currentUser = Commons.getInstance().getUserBean()
         // Must run before buildFunctionList, which reads hasExchange to decide whether the
         // exchange row is added.
         updateExchangeFlag()
@@ -69,28 +70,28 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
 
         // Filled before the student view is requested so getOrgName can resolve the class name for
         // it and for the album row.
-        UserManager.getInstance().getOrgList()?.let { orgList.addAll(it) }
+        Commons.getInstance().getOrgEntities().let { orgList.addAll(it) }
 
         // Type 1 gets the contribution view. Every other type gets the student view.
         if(currentUser?.userType == 1){
             showContributionFragment()
         }else{
-            showStudentFragment(UserManager.getInstance().termId)
+            showStudentFragment(Commons.getInstance().getTermId())
         }
     }
 
     private fun updateExchangeFlag() {
         if (currentUser?.userType == 3) {
             hasExchange =
-                UserManager.getInstance().findArticle("StudentExchangeArticle") != null
+                Commons.getInstance().getMenuEntityByCode("StudentExchangeArticle") != null
         }
     }
 
     private fun showContributionFragment() {
         var contributionFragment = ARouter.getInstance()
             .build("/setting/ContributionFragment")
-            .navigation() as Fragment
-        showFragment(R.id.mineContainer,contributionFragment)
+            .navigation() as Fragment?
+        contributionFragment?.let { showFragment(R.id.mineContainer, it) }
     }
 
 
@@ -105,7 +106,7 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
                 currentUser?.getJZGLXX()
             }
         // When the lookup returns null, nothing is added to mineContainer.
-        UserManager.getInstance().loadUser(userId, 2) {
+        Commons.getInstance().getUserEntity(2, userId) {
             Log.e("USER_MESSAGE",  Gson().toJson(it))
             it?.let {
                 postcard.withString("userId", it.userId)
@@ -117,8 +118,8 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
                     .withInt("gender", it.gender)
                     .withString("photoPath", it.photo)
                     .withBoolean("isMine", true)
-                var fragment = postcard.navigation() as Fragment
-                showFragment(R.id.mineContainer, fragment)
+                var fragment = postcard.navigation() as Fragment?
+                fragment?.let { f -> showFragment(R.id.mineContainer, f) }
 
                 // Only type 3 gets the exchange view. It is added to the same container after the
                 // student view, and only if the route resolves and hasExchange is set.
@@ -164,39 +165,39 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
         if (currentUser?.userType == 3 && hasExchange) {
             functions.add(
                 MineFunctionBean(
-                    title = "兑换记录",
-                    logo = R.drawable.icon_spdh_g,
-                    code = "exchange",
-                    isShowLine = false
+                    "兑换记录",
+                    R.drawable.icon_spdh_g,
+                    "exchange",
+                    false
                 )
             )
         }
 
         functions.add(
             MineFunctionBean(
-                title = "我的相册",
-                logo = R.drawable.myalbum_icon,
-                code = "album",
-                isShowLine = false
+                "我的相册",
+                R.drawable.myalbum_icon,
+                "album",
+                false
             )
         )
 
         functions.add(
             MineFunctionBean(
-                title = "我的日志",
-                logo = R.drawable.journal_icon,
-                code = "daily",
-                isShowLine = false
+                "我的日志",
+                R.drawable.journal_icon,
+                "daily",
+                false
             )
         )
 
         if (currentUser?.userType == 1) {
             functions.add(
                 MineFunctionBean(
-                    title = "我的助手",
-                    logo = R.drawable.assistant_icon,
-                    code = "assistant",
-                    isShowLine = false
+                    "我的助手",
+                    R.drawable.assistant_icon,
+                    "assistant",
+                    false
                 )
             )
         }
@@ -205,28 +206,28 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
         // sets it.
         functions.add(
             MineFunctionBean(
-                title = "通讯录",
-                logo = R.drawable.maillist_icon,
-                code = "address",
-                isShowLine = true
+                "通讯录",
+                R.drawable.maillist_icon,
+                "address",
+                true
             )
         )
 
         functions.add(
             MineFunctionBean(
-                title = "意见与反馈",
-                logo = R.drawable.feedback_icon,
-                code = "feedback",
-                isShowLine = false
+                "意见与反馈",
+                R.drawable.feedback_icon,
+                "feedback",
+                false
             )
         )
 
         functions.add(
             MineFunctionBean(
-                title = "设置",
-                logo = R.drawable.setting,
-                code = "setting",
-                isShowLine = true
+                "设置",
+                R.drawable.setting,
+                "setting",
+                true
             )
         )
 

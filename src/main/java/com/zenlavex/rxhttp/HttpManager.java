@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.zenlavex.rxhttp.config.HttpConfig;
 
+import app.network.interceptor.NetworkAvailabilityInterceptor;
+import app.network.interceptor.TokenRefreshInterceptor;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -74,6 +77,7 @@ public final class HttpManager {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new NetworkAvailabilityInterceptor(appContext))
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String token = request.header("token");
@@ -89,6 +93,7 @@ public final class HttpManager {
                     }
                     return chain.proceed(request);
                 })
+                .addInterceptor(new TokenRefreshInterceptor())
                 .addInterceptor(logging)
                 .build();
     }

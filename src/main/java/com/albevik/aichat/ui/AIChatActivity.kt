@@ -259,9 +259,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
 
         when (mediaItem.caption) {
             "response.content_part.added" -> {
-                mediaItem.cover
-                // 增量文本未取出，追加的内容为空
-                val output: String? = null
+                val output: String? = mediaItem.cover?.text
                 LogUtils.e("Stream====>", "接收到的数据：$output")
                 lifecycleScope.launch(Dispatchers.Main) {
                     // If the last item is still the user's message, the reply has not started yet,
@@ -351,7 +349,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
      */
     private fun showSessionDialog(sessionName: String?, sessionId: String?) {
         val inputLayout = layoutInflater.inflate(R.layout.layout_input, null)
-        val inputEditText = inputLayout.findViewById<AppCompatEditText>(R.id.et_input)
+        val inputEditText = inputLayout.findViewById<AppCompatEditText>(R.id.et_input)!!
         inputEditText.hint = "请输入会话名称"
 
         val builder = AlertDialog.Builder(this)
@@ -359,7 +357,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
         builder
             .setTitle(if (sessionId.isNullOrEmpty()) "创建会话" else "修改会话名称")
             .setPositiveButton("确定") { dialog, which ->
-                if (sessionId.isNullOrEmpty() || sessionName.isNullOrEmpty().not()) {
+                if (inputEditText.text.isNullOrBlank().not()) {
                     saveSession(inputEditText.text.toString(), sessionId)
                     dialog.dismiss()
                 } else {
@@ -413,10 +411,8 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
         messages.clear()
         val loaded = list.map { chunk ->
             val key = if (chunk.summary == "user") Sender.USER else Sender.AI
-            // 每段内容的文本未取出，按 null 拼接
             val message = chunk.contents?.map { content ->
-                content.text
-                null
+                content.text?.value ?: ""
             }?.joinToString("") ?: ""
             ChatMessage(message, key, chunk.title)
         }

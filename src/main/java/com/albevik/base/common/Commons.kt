@@ -138,7 +138,7 @@ class Commons private constructor() {
                 try {
                     val response = CommonModel().requestOrgs(getUserBean()?.orgId).execute()
                     if (response.isSuccessful) {
-                        orgEntities = response.body()?.target
+                        orgEntities = response.body()?.target?.toMutableList()
                         orgEntities?.sortBy { it.gradeNumber }
                         GrowthDbManager.getInstance().saveOrgs(getUserBean()?.orgId
                                 ?: "", orgEntities)

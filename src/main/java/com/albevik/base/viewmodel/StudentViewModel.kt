@@ -37,7 +37,7 @@ class StudentViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadStudents(classId: String?, orgType: Int) {
         // A null term or school sends a null year or school id with the request.
-        service.loadStudentList(classId,orgType,1,term?.termYear,school?.schoolId)
+        service.loadStudents(classId,orgType,1,term?.termYear,school?.schoolId)
             .subscribe(object : LifecyclerSubscriber<BaseBean<List<StudentEntity>>>(lifecycle) {
                 override fun onNext(result: BaseBean<List<StudentEntity>>) {
                     super.onNext(result)

@@ -13,13 +13,14 @@ import app.chat.model.RequestContext
 import app.chat.model.SessionGroup
 import app.chat.model.Author
 import app.response.ResponseRepository
+import app.common.ServerConfig
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.UserBean
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
 import retrofit2.Call
-import http.ChatResponseBody
+import okhttp3.ResponseBody as ChatResponseBody
 import app.exception.ApiException
 
 class AIChatViewModel(application: Application) : BaseViewModel(application) {
@@ -32,7 +33,7 @@ class AIChatViewModel(application: Application) : BaseViewModel(application) {
     var user: UserBean? = Commons.instance.getUserBean()
 
 
-    private val baseUrl = "http://192.168.1.200:8000/"
+    private val baseUrl = ServerConfig.resolve("http://192.168.1.200:8000/")
 
     private val apiServiceLazy = lazy { ResponseRepository() }
     private val apiService by apiServiceLazy
@@ -64,7 +65,7 @@ class AIChatViewModel(application: Application) : BaseViewModel(application) {
 
     fun createSession(sessionName: String?) {
         apiService.createThread(baseUrl, LoginContext().apply {
-            this.setToken(sessionName)
+            this.token = sessionName
         })
             .subscribe(object : LifecyclerSubscriber<AiSession>(lifecycle) {
                 override fun onError(e: ApiException?) {
@@ -73,6 +74,8 @@ class AIChatViewModel(application: Application) : BaseViewModel(application) {
 
                 override fun onNext(session: AiSession) {
                     super.onNext(session)
+                    if (checkUnauthorized(session)) return
+                    loadSessions()
                 }
             })
     }

@@ -1,9 +1,12 @@
 package com.albevik.base.entity.evaluate;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.albevik.base.entity.Attachment;
 import java.util.List;
 
-public class EvalutionIndexInfo {
+public class EvalutionIndexInfo implements Parcelable {
     private String uniqueId;
     private String id;
     private String name;
@@ -60,6 +63,89 @@ public class EvalutionIndexInfo {
 
     public EvalutionIndexInfo() {
     }
+
+    // Parcelable: the evaluate screens hand index lists (with the user's input) to each other.
+    protected EvalutionIndexInfo(Parcel in) {
+        uniqueId = in.readString();
+        id = in.readString();
+        name = in.readString();
+        picture = in.readString();
+        CJR = in.readString();
+        evaId = in.readString();
+        schoolId = in.readString();
+        deleteStatus = in.readInt();
+        indexClassify = in.readInt();
+        scoringManner = in.readInt();
+        maxScore = in.readDouble();
+        score = in.readDouble();
+        intervalScore = in.readDouble();
+        defaultScore = in.readDouble();
+        indexType = in.readInt();
+        isEnable = in.readInt();
+        parentId = in.readString();
+        objectId = in.readString();
+        dimensionalityId = in.readString();
+        cj = in.readInt();
+        childList = in.createTypedArrayList(CREATOR);
+        inputText = in.readString();
+        attachments = in.createTypedArrayList(Attachment.CREATOR);
+        remark = in.readString();
+        inputScore = in.readDouble();
+        isExpand = in.readByte() != 0;
+        isChecked = in.readByte() != 0;
+        isNode = in.readByte() != 0;
+        isCustom = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uniqueId);
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(picture);
+        dest.writeString(CJR);
+        dest.writeString(evaId);
+        dest.writeString(schoolId);
+        dest.writeInt(deleteStatus);
+        dest.writeInt(indexClassify);
+        dest.writeInt(scoringManner);
+        dest.writeDouble(maxScore);
+        dest.writeDouble(score);
+        dest.writeDouble(intervalScore);
+        dest.writeDouble(defaultScore);
+        dest.writeInt(indexType);
+        dest.writeInt(isEnable);
+        dest.writeString(parentId);
+        dest.writeString(objectId);
+        dest.writeString(dimensionalityId);
+        dest.writeInt(cj);
+        dest.writeTypedList(childList);
+        dest.writeString(inputText);
+        dest.writeTypedList(attachments);
+        dest.writeString(remark);
+        dest.writeDouble(inputScore);
+        dest.writeByte((byte) (isExpand ? 1 : 0));
+        dest.writeByte((byte) (isChecked ? 1 : 0));
+        dest.writeByte((byte) (isNode ? 1 : 0));
+        dest.writeByte((byte) (isCustom ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EvalutionIndexInfo> CREATOR = new Creator<EvalutionIndexInfo>() {
+        @Override
+        public EvalutionIndexInfo createFromParcel(Parcel in) {
+            return new EvalutionIndexInfo(in);
+        }
+
+        @Override
+        public EvalutionIndexInfo[] newArray(int size) {
+            return new EvalutionIndexInfo[size];
+        }
+    };
 
     public String getUniqueId() {
         return this.uniqueId;

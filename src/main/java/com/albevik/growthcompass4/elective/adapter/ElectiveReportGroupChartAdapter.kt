@@ -53,7 +53,7 @@ class ElectiveReportGroupChartAdapter(
         holder.setText(R.id.indexName, item.name)
         val groupPieChart = holder.getView<PieChart>(R.id.groupPieChart)
         // Styling is reapplied on every bind because holders are recycled.
-        PieChartStyler.setupPieChart(groupPieChart)
+        PieChartStyler.stylePieChart(groupPieChart)
         // This must come after the styler call, or the styler's setting would override it.
         groupPieChart.isDrawHoleEnabled = false
         bindPieChart(groupPieChart,item.infoList)

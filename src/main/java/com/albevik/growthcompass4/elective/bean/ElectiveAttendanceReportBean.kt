@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.elective.bean
 
-import table.CellData
-import table.CellLabel
+import excel.CellData
+import excel.CellLabel
 
 class ElectiveAttendanceReportBean : CellData<CellLabel> {
     var activeName: String? = null

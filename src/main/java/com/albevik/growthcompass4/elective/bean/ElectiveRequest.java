@@ -6,7 +6,7 @@ import com.albevik.base.entity.AfterSchoolAttendancesInfo;
 import com.albevik.base.entity.BaseBean;
 import com.albevik.base.entity.ElectiveMember;
 import com.albevik.base.entity.OrgEntity;
-import com.albevik.base.manager.UserManager;
+import com.albevik.base.common.Commons;
 
 import java.util.List;
 
@@ -420,9 +420,9 @@ public class ElectiveRequest extends BaseBean {
         ClassId = classId;
         // derive the grade from the class's parent org when no grade was set
         if(!TextUtils.isEmpty(classId)&&TextUtils.isEmpty(GradeId)){
-            // Each call looks the org up through the UserManager singleton, so that singleton must
+            // Each call looks the org up through the Commons singleton, so that singleton must
             // be ready before a class is set.
-            OrgEntity orgEntity=UserManager.Companion.getInstance().getOrg(classId);
+            OrgEntity orgEntity=Commons.Companion.getInstance().getOrgEntityById(classId);
             if(orgEntity!=null)
                 GradeId=orgEntity.getParentId();
         }

@@ -35,13 +35,13 @@ class GroupMemberAdapter(datas: List<EvaluateMemberInfo>?)
         // rebound. The position is the one captured at bind time.
         holder.itemView.setOnClickListener {
             if (selectedPositions.contains(position)){
-                it.findViewById<AppCompatCheckBox>(R.id.cb).isChecked = false
+                it.findViewById<AppCompatCheckBox>(R.id.cb)?.isChecked = false
                 // Kotlin's remove on a MutableList<Int> takes an element, so this drops the value
                 // equal to position, not the entry at that index.
                 selectedPositions.remove(position)
             }else{
                 selectedPositions.add(position)
-                it.findViewById<AppCompatCheckBox>(R.id.cb).isChecked = true
+                it.findViewById<AppCompatCheckBox>(R.id.cb)?.isChecked = true
             }
         }
     }

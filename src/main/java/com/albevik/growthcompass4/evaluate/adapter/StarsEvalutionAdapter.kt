@@ -32,7 +32,7 @@ class StarsEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>)
                 val value: Int = (rating + 0.5).toInt()
                 Log.e("TAG==>", "value==$value")
                 itemRating.rating = value.toFloat()
-                entity.inputScore = value
+                entity.inputScore = value.toDouble()
                 mDatas[position] = entity
                 // The listener receives the score first, then the position.
                 scoreListener?.invoke(value,position)

@@ -37,7 +37,7 @@ class NoticeAnswerAdapter(datas: List<AnswerBean>,val questionType: Int) : BaseR
         }
         holder.itemView.setOnClickListener {
             if (readOnly) return@setOnClickListener
-            if (holder.itemViewType == 1){
+            if (questionType == 1){
                 selectedPosition = position
             }else{
                 if (selectedPositions.contains(position)){

@@ -14,7 +14,7 @@ import com.albevik.growthcompass4.grwothreport.R
 /*
 * 计划数据适配器
 * */
-class PlanDataAdapter protected constructor() : BaseRecyclerViewAdapter<PlanBean, BaseViewHolder>(null) {
+class PlanDataAdapter(datas: List<PlanBean>?) : BaseRecyclerViewAdapter<PlanBean, BaseViewHolder>(datas) {
     /**
      * Three slices in fixed order (on time, delayed, unfinished); each entry carries the bean as
      * its data. Slice colours are taken by index from colors in the same order.
@@ -57,9 +57,11 @@ class PlanDataAdapter protected constructor() : BaseRecyclerViewAdapter<PlanBean
         holder.setText(R.id.tvPlanName, bean.HDMC)
         val total = bean.finished + bean.lagFinished + bean.notFinish
 
-        holder.setText(R.id.tvOnTimeCount,"${(bean.finished/total)}%")
-        holder.setText(R.id.tvDelayCount,"${(bean.lagFinished/total)}%")
-        holder.setText(R.id.tvUnfinish,"${(bean.notFinish/total)}%")
+        // Shares in whole percent of the total; no plan rows (total 0) show 0%.
+        fun percent(count: Int) = if (total == 0) 0 else count * 100 / total
+        holder.setText(R.id.tvOnTimeCount,"${percent(bean.finished)}%")
+        holder.setText(R.id.tvDelayCount,"${percent(bean.lagFinished)}%")
+        holder.setText(R.id.tvUnfinish,"${percent(bean.notFinish)}%")
 
         val pieChart = holder.getView(R.id.ringChart) as PieChart
         styleChart(pieChart)

@@ -8,8 +8,8 @@ import com.albevik.growthcompass4.grwothreport.R
 /*
 * 成长报告 表现性评价 基础维度适配器
 * */
-class ReportChildDimensionAdapter protected constructor() :
-    BaseRecyclerViewAdapter<ReportChartChildInfo, BaseViewHolder>(null) {
+class ReportChildDimensionAdapter(datas: List<ReportChartChildInfo>?) :
+    BaseRecyclerViewAdapter<ReportChartChildInfo, BaseViewHolder>(datas) {
     /**
      * Same row layout as ReportChildSetupAdapter, but this adapter puts idOrMC in the name field
      * instead of name.

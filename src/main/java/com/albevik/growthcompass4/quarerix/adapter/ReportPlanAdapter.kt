@@ -27,7 +27,7 @@ class ReportPlanAdapter(datas: List<PlanBean>?) : BaseRecyclerViewAdapter<PlanBe
         // secondary to 85. The remaining 15 is unfinished.
         progress.secondaryProgress = bean.finished + bean.lagFinished
         holder.setText(R.id.tvFinish, "按时完成${bean.finished}%")
-        holder.setText(R.id.tvDelay, "延时时完成${bean.lagFinished}%")
+        holder.setText(R.id.tvDelay, "延时完成${bean.lagFinished}%")
         holder.setText(R.id.tvUnfinish, "未完成${bean.notFinish}%")
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A course's result in a special (study) report: term score and level, the final grade (ZDJ), and
- * the student's, class and grade composite scores and averages. A score of -1 means absent.
+ * the student's, class and grade evaluation and composite scores and averages. A score of -1 means absent.
  */
 class ChartChildSpecialBean {
     var courseId: String? = null
@@ -13,6 +13,9 @@ class ChartChildSpecialBean {
     var level: String? = null
     @SerializedName("ZDJ")
     private var zdj: String? = null
+    var evaluateScore: Double = 0.0
+    var classEvaluateScore: Double = 0.0
+    var gradeEvaluateScore: Double = 0.0
     var compositeScore: Double = 0.0
     var classCompositeScore: Double = 0.0
     var gradeCompositeScore: Double = 0.0

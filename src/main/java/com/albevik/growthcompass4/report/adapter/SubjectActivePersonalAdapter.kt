@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.report.adapter
 
+import com.albevik.growthcompass4.quarerix.adapter.SetupDetailStarChildAdapter as ReportStarPersonalChildAdapter
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -91,7 +92,7 @@ class SubjectActivePersonalAdapter(datas: MutableList<PersonalSubjectActiveBean>
         rvDatas.isFocusableInTouchMode = false
         // Each bind builds a new child adapter over indexList. Child clicks report this row's
         // position.
-        val adapterChild = ReportStarPersonalChildAdapter(info.indexList)
+        val adapterChild = ReportStarPersonalChildAdapter(info.indexList ?: mutableListOf())
         // a click on a child item reports the position of this row
         adapterChild.setOnItemClickListener(OnItemClickListener { _, _ ->
             itemClickListener?.onItemClickListener(holder.itemView,position)

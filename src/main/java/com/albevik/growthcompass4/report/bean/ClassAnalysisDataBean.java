@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import table.CellData;
+import excel.CellData;
 
 /**
  * One row of a class analysis table. cellName labels the cell with the class name.

@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.report.bean
 
-import table.CellData
-import table.CellLabel
+import excel.CellData
+import excel.CellLabel
 
 /**
  * One class row of the process-evaluation analysis; exported by field name (className, evaCount,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import table.CellData;
+import excel.CellData;
 
 /**
  * Per-class evaluation progress for one stage. cellName labels the row with the class name.

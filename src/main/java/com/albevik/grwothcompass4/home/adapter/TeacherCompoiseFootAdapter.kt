@@ -15,7 +15,7 @@ import com.albevik.base.entity.DimensionEntity
 import com.albevik.grwothcompass4.home.R
 import com.albevik.grwothcompass4.home.bean.CompositeClassReportBean
 import com.albevik.grwothcompass4.home.bean.ReportByDimensionBean
-import chart.AxisLabelFormatter
+import com.albevik.base.chart.LabelAxisFormatter as AxisLabelFormatter
 
 class TeacherCompoiseFootAdapter(datas: List<CompositeClassReportBean>) :
         BaseRecyclerViewAdapter<CompositeClassReportBean, BaseViewHolder>(datas) {
@@ -42,7 +42,7 @@ class TeacherCompoiseFootAdapter(datas: List<CompositeClassReportBean>) :
     override fun bindView(holder: BaseViewHolder, bean: CompositeClassReportBean, position: Int) {
         holder.setText(R.id.item_teacher_compoise_foot_name, bean.clazzName)
         val chart = holder.getView<RadarChart>(R.id.item_teacher_compoise_foot_radar)
-        PieChartStyler.setupRadarChart(chart)
+        PieChartStyler.setupChart(chart)
         bindRadarChart(chart, bean.getClassEvaluationReportByDimension)
     }
 

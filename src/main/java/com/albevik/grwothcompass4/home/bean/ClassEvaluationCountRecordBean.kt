@@ -1,6 +1,6 @@
 package com.albevik.grwothcompass4.home.bean
 
-import table.CellLabel
+import excel.CellLabel
 
 /**
  * How many evaluations a class had in one activity; in the Excel export it fills the activity's

@@ -1,7 +1,7 @@
 package com.albevik.grwothcompass4.home.bean
 
-import table.CellData
-import table.CellLabel
+import excel.CellData
+import excel.CellLabel
 
 /**
  * One class row of the evaluation-count export: the class name and its count per activity.

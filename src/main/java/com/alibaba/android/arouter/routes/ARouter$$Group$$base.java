@@ -3,19 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.albevik.base.ui.WebActivity;
 import com.albevik.base.ui.area.AreaActivity;
 import com.albevik.base.ui.area.AreaSchoolActivity;
-import com.albevik.base.ui.classes.ClassSelectActivity;
-import com.albevik.base.ui.directory.DirectoryActivity;
-import com.albevik.base.ui.face.FaceActivity;
-import com.albevik.base.ui.face.FaceDetectionActivity;
-import com.albevik.base.ui.face.FaceDetectionActivity2;
-import com.albevik.base.ui.scan.CodeCaptureActivity;
-import com.albevik.base.ui.scanevaluate.ScanEvaluateActivity;
-import com.albevik.base.ui.scanevaluate.ScanEvaluateSecondToLastActivity;
-import com.albevik.base.ui.scanhandle.ScanHandleActivity;
-import com.albevik.base.ui.student.StudentsBindingFragment;
 
 import java.util.Map;
 
@@ -30,20 +19,5 @@ public class ARouter$$Group$$base implements IRouteGroup {
     // priority -1 and extras Integer.MIN_VALUE; every entry repeats the same tail.
     atlas.put("/base/AreaActivity", RouteMeta.build(RouteType.ACTIVITY, AreaActivity.class, "/base/areaactivity", "base", null, -1, -2147483648));
     atlas.put("/base/AreaSchoolActivity", RouteMeta.build(RouteType.ACTIVITY, AreaSchoolActivity.class, "/base/areaschoolactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/ClassSelectActivity", RouteMeta.build(RouteType.ACTIVITY, ClassSelectActivity.class, "/base/classselectactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/CodeCaptureActivity", RouteMeta.build(RouteType.ACTIVITY, CodeCaptureActivity.class, "/base/codecaptureactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/DirectoryActivity", RouteMeta.build(RouteType.ACTIVITY, DirectoryActivity.class, "/base/directoryactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/FaceActivity", RouteMeta.build(RouteType.ACTIVITY, FaceActivity.class, "/base/faceactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/FaceDetectionActivity", RouteMeta.build(RouteType.ACTIVITY, FaceDetectionActivity.class, "/base/facedetectionactivity", "base", null, -1, -2147483648));
-    // This key ends in "2" and differs from the entry above; put replaces any value under an equal
-    // key, so keys must stay unique.
-    atlas.put("/base/FaceDetectionActivity2", RouteMeta.build(RouteType.ACTIVITY, FaceDetectionActivity2.class, "/base/facedetectionactivity2", "base", null, -1, -2147483648));
-    atlas.put("/base/ScanEvaluateActivity", RouteMeta.build(RouteType.ACTIVITY, ScanEvaluateActivity.class, "/base/scanevaluateactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/ScanEvaluateSecondToLastActivity", RouteMeta.build(RouteType.ACTIVITY, ScanEvaluateSecondToLastActivity.class, "/base/scanevaluatesecondtolastactivity", "base", null, -1, -2147483648));
-    atlas.put("/base/ScanHandleActivity", RouteMeta.build(RouteType.ACTIVITY, ScanHandleActivity.class, "/base/scanhandleactivity", "base", null, -1, -2147483648));
-    // FRAGMENT type: navigating here returns a fragment instance instead of starting an activity,
-    // so the caller must attach it to a container itself.
-    atlas.put("/base/StudentsBindingFragment", RouteMeta.build(RouteType.FRAGMENT, StudentsBindingFragment.class, "/base/studentsbindingfragment", "base", null, -1, -2147483648));
-    atlas.put("/base/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/base/webactivity", "base", null, -1, -2147483648));
   }
 }

@@ -3,12 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.albevik.growthcompass4.elective.ui.parent.ElectiveParentActivity;
-import com.albevik.growthcompass4.elective.ui.parent.ElectiveSignUpActivity;
-import com.albevik.growthcompass4.elective.ui.parent.ElectiveStudentReportActivity;
-import com.albevik.growthcompass4.elective.ui.report.attendance.ElectiveAttendanceReportActivity;
-import com.albevik.growthcompass4.elective.ui.report.report.ElectiveReportListActivity;
-import com.albevik.growthcompass4.elective.ui.teacher.ElectiveTeacherActivity;
 
 import java.util.Map;
 
@@ -19,14 +13,8 @@ import java.util.Map;
 public class ARouter$$Group$$elective implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // Keys keep mixed case, e.g. "/elective/ElectiveSignUpActivity", while the stored path is
-    // "/elective/electivesignupactivity". String keys match case-sensitively, so callers must pass
+    // Keys keep mixed case, e.g. "/elective/ElectiveReportListActivity", while the stored path is
+    // "/elective/electivereportlistactivity". String keys match case-sensitively, so callers must pass
     // the key's exact case.
-    atlas.put("/elective/ElectiveAttendanceReportActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveAttendanceReportActivity.class, "/elective/electiveattendancereportactivity", "elective", null, -1, -2147483648));
-    atlas.put("/elective/ElectiveParentActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveParentActivity.class, "/elective/electiveparentactivity", "elective", null, -1, -2147483648));
-    atlas.put("/elective/ElectiveReportListActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveReportListActivity.class, "/elective/electivereportlistactivity", "elective", null, -1, -2147483648));
-    atlas.put("/elective/ElectiveSignUpActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveSignUpActivity.class, "/elective/electivesignupactivity", "elective", null, -1, -2147483648));
-    atlas.put("/elective/ElectiveStudentReportActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveStudentReportActivity.class, "/elective/electivestudentreportactivity", "elective", null, -1, -2147483648));
-    atlas.put("/elective/ElectiveTeacherActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveTeacherActivity.class, "/elective/electiveteacheractivity", "elective", null, -1, -2147483648));
   }
 }

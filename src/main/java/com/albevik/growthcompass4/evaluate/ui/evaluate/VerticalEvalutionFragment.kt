@@ -302,7 +302,7 @@ class VerticalEvalutionFragment : BaseFragment<EvaluateView, EvaluatePresenter, 
      */
     private fun collectIndexes(): List<EvalutionIndex> {
         val indexes = mutableListOf<EvalutionIndex>()
-        val selectedIndexes = expandAdapter.allChildItems
+        val selectedIndexes = expandAdapter.getAllChildItems()
         selectedIndexes.forEach {
             val evalutionIndex = EvalutionIndex()
             evalutionIndex.setPIndexId(it.parentId)

@@ -74,7 +74,7 @@ class PlanFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
 
         tvIndex = findView(R.id.tvIndex)
         growthPie = findView(R.id.PlanPie)
-        PieChartStyler.setup(growthPie)
+        PieChartStyler.stylePieChart(growthPie)
         growthTv = findView(R.id.planContent)
         growthDetailTv = findView(R.id.planDetail)
 

@@ -3,9 +3,9 @@ package com.albevik.growthcompass4.quarerix.ui.reportchild
 import android.os.Bundle
 import android.content.Intent
 import android.os.Parcelable
-import android.support.v7.widget.CardView
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -17,7 +17,7 @@ import com.zenlavex.lib.base.IView
 import com.zenlavex.lib.widget.view.CircleImageView
 import com.albevik.base.base.BaseActivity
 import androidx.databinding.ViewDataBinding
-import com.albevik.base.utils.ImageLoadUtils
+import app.common.AvatarLoader
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ReportChildDimensionAdapter
 import com.albevik.growthcompass4.quarerix.bean.ReportChartChildInfo
@@ -66,7 +66,7 @@ class ReportChartChildDimensionActivity : BaseActivity<IView, BasePresenter<IVie
         // class empty.
         bindHeader()
 
-        val mRecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val mRecyclerView = findView<RecyclerView>(R.id.recyclerView)
         mRecyclerView.layoutManager= LinearLayoutManager(mRecyclerView.context)
         mRecyclerView.addItemDecoration(DiyDecoration(mRecyclerView.context,1,R.color.bg_main))
         mAdapter= ReportChildDimensionAdapter(childInfos)
@@ -74,9 +74,9 @@ class ReportChartChildDimensionActivity : BaseActivity<IView, BasePresenter<IVie
     }
 
     private fun bindHeader() {
-        ImageLoadUtils.loadImage(this, userInfo?.studentPhoto, findViewById<CircleImageView>(R.id.ivStudentHead),1)
-        findViewById<TextView>(R.id.tvStudentName).text = userInfo?.studentName
-        findViewById<TextView>(R.id.tvStudentClass).text = userInfo?.clazzName
+        AvatarLoader.loadAvatar(this, userInfo?.studentPhoto, findView<CircleImageView>(R.id.ivStudentHead),1)
+        findView<TextView>(R.id.tvStudentName).text = userInfo?.studentName
+        findView<TextView>(R.id.tvStudentClass).text = userInfo?.clazzName
     }
 
     override fun initData() {
@@ -117,7 +117,7 @@ class ReportChartChildDimensionActivity : BaseActivity<IView, BasePresenter<IVie
     private fun bindData() {
         if (!TextUtils.isEmpty(chartInfo?.grade)) {
             // With an empty or missing grade, the score view keeps whatever the layout gives it.
-            findViewById<TextView>(R.id.tvStudentScore).text = "学期总评:\n ${chartInfo?.grade}"
+            findView<TextView>(R.id.tvStudentScore).text = "学期总评:\n ${chartInfo?.grade}"
         }
         val datas = chartInfo?.sData
 
@@ -129,7 +129,7 @@ class ReportChartChildDimensionActivity : BaseActivity<IView, BasePresenter<IVie
         {
             // chartContainer is the CardView around the chart, so hiding it removes the whole
             // chart area.
-            val cardView=findViewById<CardView>(R.id.chartContainer)
+            val cardView=findView<CardView>(R.id.chartContainer)
             cardView.visibility=View.GONE
         }
 

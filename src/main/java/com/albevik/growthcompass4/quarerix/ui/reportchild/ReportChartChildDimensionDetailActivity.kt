@@ -2,8 +2,8 @@ package com.albevik.growthcompass4.quarerix.ui.reportchild
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.albevik.base.base.BaseActivity
@@ -12,12 +12,12 @@ import com.albevik.base.entity.ActiveCacheEntity
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ReportChartChildDimensionDetailAdapter
 import com.albevik.growthcompass4.quarerix.bean.ReportChartActiveInfo
-import com.albevik.growthcompass4.quarerix.ui.reportchild.contract.ReportChartChildDimensionDetailContract
+import quarerix.ActiveCacheView
 import com.albevik.growthcompass4.quarerix.ui.reportchild.presenter.ReportChartChildDimensionDetailPresenter
 import com.albevik.growthcompass4.grwothreport.R
 
 @Route(path = "/quarerix/ReportChartChildDimensionDetailActivity")
-class ReportChartChildDimensionDetailActivity : BaseActivity<ReportChartChildDimensionDetailContract.View2, ReportChartChildDimensionDetailPresenter, ViewDataBinding>(), ReportChartChildDimensionDetailContract.View2 {
+class ReportChartChildDimensionDetailActivity : BaseActivity<ActiveCacheView, ReportChartChildDimensionDetailPresenter, ViewDataBinding>(), ActiveCacheView {
     private var dimensionName: String? = null
     private var termId: String?=null
     private val activeInfos= mutableListOf<ReportChartActiveInfo>()
@@ -38,7 +38,7 @@ class ReportChartChildDimensionDetailActivity : BaseActivity<ReportChartChildDim
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle(dimensionName)
-        val rvActiveList = findViewById<RecyclerView>(R.id.recyclerView)
+        val rvActiveList = findView<RecyclerView>(R.id.recyclerView)
         rvActiveList.layoutManager= LinearLayoutManager(rvActiveList.context)
         mAdapter= ReportChartChildDimensionDetailAdapter(activeInfos)
         rvActiveList.adapter=mAdapter
@@ -46,7 +46,7 @@ class ReportChartChildDimensionDetailActivity : BaseActivity<ReportChartChildDim
     }
 
     override fun initData() {
-        // The result comes back through onLoadActiveCache, which fills in names and logos.
+        // The result comes back through showActiveCache, which fills in names and logos.
         mPresenter.loadActiveCache()
     }
 
@@ -65,7 +65,7 @@ class ReportChartChildDimensionDetailActivity : BaseActivity<ReportChartChildDim
      * Items are matched by id against codeOrId. Unmatched items, or all items when the cache is
      * null, keep the name and logo they arrived with. The list is refreshed either way.
      */
-    override fun onLoadActiveCache(activities: List<ActiveCacheEntity>?) {
+    override fun showActiveCache(activities: List<ActiveCacheEntity>?) {
         activeInfos.forEach { active->
             val activity=activities?.find { it.codeOrId==active.id }
             activity?.run {

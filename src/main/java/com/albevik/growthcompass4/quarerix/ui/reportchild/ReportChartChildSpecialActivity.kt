@@ -32,23 +32,37 @@ import com.albevik.base.entity.SchoolCourseEntity
 import com.albevik.base.entity.evaluate.ActiveEntity
 import app.common.ActiveManager
 import com.albevik.base.utils.ActiveSelector
-import com.albevik.base.utils.ChartUtils
+import app.common.PieChartStyler as ChartUtils
 import app.common.ChartColors as ColorUtils
 import com.albevik.growthcompass4.quarerix.adapter.ReportChildSpecialFlexAdapter
 import com.albevik.growthcompass4.quarerix.bean.ChartChildSpecialBean
 import com.albevik.growthcompass4.quarerix.bean.ReportChartChildInfo
 import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
-import com.albevik.growthcompass4.quarerix.ui.reportchild.contract.ReportChartChildDimensionDetailContract
+import quarerix.SchoolCourseView
 import com.albevik.growthcompass4.quarerix.ui.reportchild.presenter.SpecialPresenter
 import com.albevik.growthcompass4.grwothreport.R
-import kotlinx.android.synthetic.main.activity_report_chart_child_special.*
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.RadarChart
 
 /**
  * 特色维度
  */
-class ReportChartChildSpecialActivity : BaseActivity<ReportChartChildDimensionDetailContract.DimensionView,
-        SpecialPresenter, ViewDataBinding>(), ReportChartChildDimensionDetailContract.DimensionView {
+class ReportChartChildSpecialActivity : BaseActivity<SchoolCourseView,
+        SpecialPresenter, ViewDataBinding>(), SchoolCourseView {
+    private val radarChart by lazy { findView<RadarChart>(R.id.radarChart) }
+    private val termBar by lazy { findView<BarChart>(R.id.termBar) }
+    private val compositeBar by lazy { findView<BarChart>(R.id.compositeBar) }
+    private val chartContainer by lazy { findView<View>(R.id.chartContainer) }
+    private val termRecycler by lazy { findView<RecyclerView>(R.id.termRecycler) }
+    private val compositeRecycler by lazy { findView<RecyclerView>(R.id.compositeRecycler) }
+    private val tv_detail by lazy { findView<View>(R.id.tv_detail) }
+    private val cardLesson by lazy { findView<CardView>(R.id.cardLesson) }
+    private val cardEndOfPeriod by lazy { findView<CardView>(R.id.cardEndOfPeriod) }
+    private val cardComosite by lazy { findView<CardView>(R.id.cardComosite) }
+    private val tvDescription by lazy { findView<TextView>(R.id.tvDescription) }
 
     private var userInfo: ReportUserInfo? = null
     private var dimensionId: String? = null
@@ -132,7 +146,7 @@ class ReportChartChildSpecialActivity : BaseActivity<ReportChartChildDimensionDe
             childMode = 2
             showDimensionFragment(chartInfo?.sData)
         }
-        // The course list comes back through showCourseScores, and that is where the special JSON
+        // The course list comes back through showSchoolCourses, and that is where the special JSON
         // is parsed and every chart is filled.
         mPresenter.loadCourses(userInfo?.classId, userInfo?.termId)
     }
@@ -167,7 +181,7 @@ class ReportChartChildSpecialActivity : BaseActivity<ReportChartChildDimensionDe
                                 .withParcelable("userInfo", userInfo)
                                 .withString("activeId", activeId)
                                 .withString("activeName", entity.name)
-                                .withString("format", entity.evalutionFormat)
+                                .withInt("format", entity.evalutionFormat)
                                 .withBoolean("hasCourse", !entity.allCourse.isNullOrEmpty())
                                 .navigation()
                     }
@@ -176,7 +190,7 @@ class ReportChartChildSpecialActivity : BaseActivity<ReportChartChildDimensionDe
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showCourseScores(list: List<SchoolCourseEntity>?) {
+    override fun showSchoolCourses(list: List<SchoolCourseEntity>?) {
         try {
             // A null specialJson makes Gson return null, which the empty check handles. Malformed
             // JSON throws and is caught below, so the remark text is then never set.
@@ -314,12 +328,12 @@ class ReportChartChildSpecialActivity : BaseActivity<ReportChartChildDimensionDe
     }
 
     private fun refreshTermBar() {
-        termFlexAdapter.notify(termList)
+        termFlexAdapter.notify(termList.toList())
         fillBarChart(termList, termBar, false)
     }
 
     private fun refreshCompositeBar() {
-        compositeFlexAdapter.notify(compositeList)
+        compositeFlexAdapter.notify(compositeList.toList())
         fillBarChart(compositeList, compositeBar, true)
     }
 

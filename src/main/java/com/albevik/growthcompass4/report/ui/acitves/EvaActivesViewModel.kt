@@ -40,7 +40,7 @@ class EvaActivesViewModel(application: Application) : BaseViewModel(application)
         // Fill each active's logo from the cached actives with the same id
         Observable.zip(
             loadActiveCaches,
-            api.loadActiveEntities2(3, term?.id, term?.beginTime, term?.endTime, user?.orgId)
+            api.loadActiveEntities(3, term?.id, term?.beginTime, term?.endTime, user?.orgId)
         ) { beans: BaseBean<List<ActiveCacheEntity>>, entities: List<ActiveEntity> ->
             if (beans.isSuccessful) {
                 // If the cache call is not successful, entities are passed on with their logos

@@ -622,7 +622,6 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
             datePicker?.setOnDismissListener { setStatusBarColor() }
         }
         datePicker?.show()
-        datePicker!!.show()
     }
 
     /**

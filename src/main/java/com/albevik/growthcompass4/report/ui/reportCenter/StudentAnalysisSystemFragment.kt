@@ -100,6 +100,7 @@ class StudentAnalysisSystemFragment :
 
     override fun showGrowthSystems(growthSystemEntities: List<GrowthSystemEntity>?) {
         // With a null or empty result the list still gets the summary entry.
+        entities.clear()
         if (!growthSystemEntities.isNullOrEmpty())
             entities.addAll(growthSystemEntities);
         // Inserted after the loaded systems so that it lands at index 0. Only its name is set.

@@ -80,7 +80,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
             dispatchTabClick(view, index)
         }
         //成长体系
-        viewModel?.growthSystemLiveData?.observe(this) {
+        viewModel?.growthSystemsLiveData?.observe(this) {
             handleGrowthList(it)
         }
         viewModel?.studentFeatureLiveData?.observe(this) {
@@ -126,6 +126,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
      * selectedGrowthId.
      */
     private fun handleGrowthList(list: List<GrowthSystemEntity>?) {
+        growthSystemList.clear()
         if (!list.isNullOrEmpty())
             growthSystemList.addAll(list);
         growthSystemList.add(0,GrowthSystemEntity().apply {
@@ -192,9 +193,9 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
                 weekList.add(it)
             }
         }
-        // Newest week first. See WeekNumberComparator.
+        // Newest week first. See WeekNumberDescComparator.
         if (weekList.size > 1) {
-            weekList.sortWith(WeekNumberComparator())
+            weekList.sortWith(WeekNumberDescComparator())
         }
         // Added after sorting so that the -1 "all" entry stays first. A descending sort would move
         // it to the end.
@@ -235,7 +236,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
     }
 
     private fun showGrowthPopup(view: View) {
-        // Empty until growthSystemLiveData delivers. After that the list always holds at least the
+        // Empty until growthSystemsLiveData delivers. After that the list always holds at least the
         // "全部" entry.
         if (growthSystemList?.isEmpty() != false) {
             ToastUtils.showShort("无可筛选条件!")

@@ -10,3 +10,15 @@ class WeekNumberComparator : Comparator<WeekEntity> {
         return compareValues(o1?.weekNumber, o2?.weekNumber)
     }
 }
+
+/**
+ * 按周次倒序排序
+ */
+class WeekNumberDescComparator : Comparator<WeekEntity> {
+    /**
+     * Descending order. For example, weeks 1, 3, 2 are sorted as 3, 2, 1.
+     */
+    override fun compare(o1: WeekEntity, o2: WeekEntity): Int {
+        return o2.weekNumber compareTo o1.weekNumber
+    }
+}

@@ -58,11 +58,11 @@ class TotalFormActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBind
     override fun initData() {
         linkedClass = Commons.getInstance().linkedClass
         linkedClass?.let {
-            // 2 takes the single teacher class and 3 and 5 take lecturer classes. Any other value,
+            // 2 takes the single teacher class, 3 the lecturer classes and 5 both. Any other value,
             // including the default 4, adds nothing.
             when (permissionType) {
                 5 -> {
-                    classIds.addAll(it.lecturerClass)
+                    classIds.add(it.teacherClass)
                     classIds.addAll(it.lecturerClass)
                 }
 

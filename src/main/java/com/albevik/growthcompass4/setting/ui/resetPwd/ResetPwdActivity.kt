@@ -12,7 +12,7 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.base.BaseActivity
 import com.albevik.growthcompass4.setting.R
 
-import kotlinx.android.synthetic.main.activity_reset_pwd.*
+import android.widget.EditText
 
 import resetpassword.ResetPwdPresenter
 import resetpassword.ResetPwdView
@@ -23,7 +23,7 @@ class ResetPwdActivity : BaseActivity<ResetPwdView, ResetPwdPresenter, ViewDataB
 
     override fun initListener() {
         mToolbar?.setNavigationOnClickListener { onBackPressed() }
-        setOnClick(btnSure)
+        setOnClick(findView(R.id.btnSure))
     }
 
     override fun initData() {
@@ -33,8 +33,8 @@ class ResetPwdActivity : BaseActivity<ResetPwdView, ResetPwdPresenter, ViewDataB
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle("重置学生密码")
-        ThemeManager.getInstance().setCornerBackground(btnSure, 6f)
-        ThemeManager.getInstance().setTextColor(btnSure, -1)
+        ThemeManager.getInstance().setCornerBackground(findView(R.id.btnSure), 6f)
+        ThemeManager.getInstance().setTextColor(findView(R.id.btnSure), -1)
     }
 
     /**
@@ -43,17 +43,17 @@ class ResetPwdActivity : BaseActivity<ResetPwdView, ResetPwdPresenter, ViewDataB
     fun isPwdInvalid(text: String): Boolean = TextUtils.isEmpty(text) || text.length < 6
 
     override fun processClick(v: View) {
-        val pwd = etPwd.text.toString()
-        val pwdRepeat = etPwdRepeat.text.toString()
+        val pwd = findView<EditText>(R.id.etPwd).text.toString()
+        val pwdRepeat = findView<EditText>(R.id.etPwdRepeat).text.toString()
         when {
             isPwdInvalid(pwd) -> {
-                etPwd.error = getString(R.string.pwd_length_error)
+                findView<EditText>(R.id.etPwd).error = getString(R.string.pwd_length_error)
             }
             isPwdInvalid(pwdRepeat) -> {
-                etPwdRepeat.error = getString(R.string.pwd_length_error)
+                findView<EditText>(R.id.etPwdRepeat).error = getString(R.string.pwd_length_error)
             }
             pwd != pwdRepeat -> {
-                etPwdRepeat.error = getString(R.string.Inconsistent_password_input_twice)
+                findView<EditText>(R.id.etPwdRepeat).error = getString(R.string.Inconsistent_password_input_twice)
             }
             else -> {
                 mPresenter.resetPassword(pwd)

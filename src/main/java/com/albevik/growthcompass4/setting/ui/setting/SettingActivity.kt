@@ -43,7 +43,7 @@ import com.albevik.base.widget.CustomProgressDialog
 import com.albevik.growthcompass4.setting.R
 import com.albevik.growthcompass4.setting.ui.resetPwd.ResetPwdActivity
 
-import kotlinx.android.synthetic.main.activity_setting.*
+import android.widget.TextView
 
 import router.Router
 import update.VersionUpdateDialog
@@ -66,31 +66,31 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        tv_version.text = "v${getAppVersionName()}"
-        tv_clear_cache.text = CacheManager.getInstance().getCacheSize(this@SettingActivity)
+        findView<TextView>(R.id.tv_version).text = "v${getAppVersionName()}"
+        findView<TextView>(R.id.tv_clear_cache).text = CacheManager.getInstance().getCacheSize(this@SettingActivity)
     }
 
     override fun initListener() {
         mToolbar?.setNavigationOnClickListener { onBackPressed() }
         setOnClick(findView(R.id.tv_update_pwd))
         setOnClick(findView(R.id.tv_bind_phone))
-        setOnClick(tvRemoveFace)
-        setOnClick(tvResetPwd)
+        setOnClick(findView(R.id.tvRemoveFace))
+        setOnClick(findView(R.id.tvResetPwd))
         setOnClick(findView(R.id.tv_sign_out))
-        setOnClick(tv_clear_cache)
-        setOnClick(tvCheckVersion)
+        setOnClick(findView(R.id.tv_clear_cache))
+        setOnClick(findView(R.id.tvCheckVersion))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle(R.string.setting)
-        tvCheckVersion.setTextColor(ThemeManager.getInstance().getThemeColor())
+        findView<TextView>(R.id.tvCheckVersion).setTextColor(ThemeManager.getInstance().getThemeColor())
 
         if (ThemeManager.getInstance().isParent()) {
             Commons.getInstance().getUserEntity(2,Commons.getInstance().userBean?.JZGLXX){
                 if (it.isCollectFace())
                 {
-                    llFace.visibility=View.VISIBLE
+                    findView<View>(R.id.llFace).visibility=View.VISIBLE
                 }
             }
         }
@@ -105,20 +105,20 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
     }
 
     override fun processClick(v: View) {
-        when (v) {
-            tv_update_pwd -> {
+        when (v.id) {
+            R.id.tv_update_pwd -> {
                 Router.getInstance()
                     .build("/setting/UpdatePasswordActivity")
                     .navigation(this@SettingActivity, updatePwdRequestCode)
             }
-            tv_bind_phone -> Router.getInstance().build("/setting/BindPhoneActivity").navigation()
-            tvResetPwd -> {
+            R.id.tv_bind_phone -> Router.getInstance().build("/setting/BindPhoneActivity").navigation()
+            R.id.tvResetPwd -> {
                 gotoActivity(ResetPwdActivity::class.java)
             }
-            tvRemoveFace -> {
+            R.id.tvRemoveFace -> {
                 showRemoveFaceDialog()
             }
-            tv_clear_cache -> {
+            R.id.tv_clear_cache -> {
                 showClearCacheProgress()
                 mPresenter.setRetainUsed(false)
                 GrowthDbManager.getInstance().resetDatabase()
@@ -128,10 +128,10 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
                 mPresenter.login()
                 AppStateManager.getInstance().setCacheCleared(true)
             }
-            tvCheckVersion -> {//检查更新
+            R.id.tvCheckVersion -> {//检查更新
                 mPresenter.checkVersion()
             }
-            tv_sign_out -> {
+            R.id.tv_sign_out -> {
                 AppStateManager.getInstance().setCacheCleared(false)
                 MenuStore.clear()
                 logout()
@@ -176,7 +176,7 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
         if (ThemeManager.getInstance().isParent()) {
             FirstLoadManager.reset()
             SPUtils.getInstance("first_load")
-                .put(mPresenter.getUserBean3()?.JZGLXX ?: "first_load", true)
+                .put(mPresenter.userBean?.JZGLXX ?: "first_load", true)
         }
     }
 
@@ -199,7 +199,7 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
     override fun refreshTime() {
         CacheManager.getInstance().clearAllCache(this@SettingActivity)
         ToastUtils.showLong("缓存清理成功")
-        tv_clear_cache.text = CacheManager.getInstance().getCacheSize(this@SettingActivity)
+        findView<TextView>(R.id.tv_clear_cache).text = CacheManager.getInstance().getCacheSize(this@SettingActivity)
         progressDialog?.dismiss()
     }
 
@@ -208,7 +208,7 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
     }
 
     override fun onFaceDeleted(){
-        llFace.visibility=View.GONE
+        findView<View>(R.id.llFace).visibility=View.GONE
     }
     /**
      * 获取应用版本名
@@ -286,10 +286,10 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
             }
         }, index2, index2 + key2.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         //去除点击后的背景色
-        protocolText.highlightColor = 0
+        findView<TextView>(R.id.protocolText).highlightColor = 0
         //不加这句 下面的点击事件无效
-        protocolText.movementMethod = LinkMovementMethod.getInstance()
-        protocolText.text = spannableString
+        findView<TextView>(R.id.protocolText).movementMethod = LinkMovementMethod.getInstance()
+        findView<TextView>(R.id.protocolText).text = spannableString
     }
 
     /***************************************************************/
@@ -308,7 +308,7 @@ class SettingActivity : BaseActivity<AccountView, AccountPresenter, ViewDataBind
 
     private fun showPasswordInputDialog(){
         val view: View = layoutInflater.inflate(R.layout.layout_input,null)
-        val etPwd=view.findViewById<AppCompatEditText>(R.id.et_input)
+        val etPwd=view.findViewById<AppCompatEditText>(R.id.et_input)!!
         etPwd.hint="请输入账号密码"
         AlertDialog.Builder(this)
             .setView(view)

@@ -64,7 +64,7 @@ class CompositeReportByClassCountDetailActivity : BaseActivity<IView?, BasePrese
 
     override fun initData() {
         adapter = ClassCountAdapter(this)
-        val excelPanel = findViewById<ExcelPanel>(R.id.excelPanel)
+        val excelPanel = findViewById<ExcelPanel>(R.id.excelPanel)!!
         excelPanel.setAdapter(adapter)
         // The cast is unchecked; the cache entry must hold a list of these records.
         DataCache.getInstance().get("datas")?.let {
@@ -163,7 +163,7 @@ class CompositeReportByClassCountDetailActivity : BaseActivity<IView?, BasePrese
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
 
         title = "${gradeName}评价量详情"
-        val flexRecycler = findViewById<RecyclerView>(R.id.flexRecycler)
+        val flexRecycler = findViewById<RecyclerView>(R.id.flexRecycler)!!
         val flexLayoutManager = FlexboxLayoutManager(flexRecycler.context)
         // Activity chips wrap onto new lines, packed to the start.
         flexLayoutManager.setFlexWrap(FlexWrap.WRAP)
@@ -197,7 +197,7 @@ class CompositeReportByClassCountDetailActivity : BaseActivity<IView?, BasePrese
      * found by id "all".
      */
     private fun exportExcel() {
-        val sampleExcelCells = mutableListOf<SampleExcelCell>()
+        val sampleExcelCells = mutableListOf<SampleExcelCell<ClassEvaluationExcelBean>>()
         val excelColumns: MutableList<ExcelColumn> = ArrayList()
         excelColumns.add(ExcelColumn("班级", "name", true))
         val classInfos: MutableList<ClassEvaluationExcelBean> = ArrayList()
@@ -207,7 +207,7 @@ class CompositeReportByClassCountDetailActivity : BaseActivity<IView?, BasePrese
             val recordList = record?.classEvaluationCountRecord
             val all = sumCounts(recordList)
             activeList.forEach{info->
-                val column = excelColumns.find { column -> column.key == info.id }
+                val column = excelColumns.find { column -> column.columnKey() == info.id }
                 // Columns are keyed by activity id, so each one is added only once though every
                 // class loops over all activities.
                 if (column == null) {

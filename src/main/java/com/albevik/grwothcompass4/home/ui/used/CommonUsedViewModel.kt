@@ -26,7 +26,7 @@ class CommonUsedViewModel(application: Application) : BaseViewModel(application)
         val model = CommonModel()
         // A missing user type or section falls back to 1; a missing school or user id is passed on
         // as null.
-        val result = model.loadUsedAndMenus(
+        val result = model.loadMergedMenus(
             school?.schoolId, user?.userType ?: 1,
             user?.userId, user?.section ?: 1
         )

@@ -127,7 +127,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val commonModel = CommonModel()
         // A missing user falls back to userType 1 and section 1, and a missing school sends a null
         // schoolId.
-        commonModel.loadUsedAndMenus(
+        commonModel.loadMergedMenus(
                 school?.schoolId,
                 user?.userType ?: 1,
                 user?.userId,

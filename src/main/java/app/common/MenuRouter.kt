@@ -1,0 +1,44 @@
+package app.common
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.albevik.base.entity.MenuEntity
+
+/**
+ * 描述：菜单跳转 — a menu item opens its screen by its code (CodeOREId). A menu with child menus
+ * opens them as a grid; a code with no screen here goes to "/menu/<code>", which ARouter answers
+ * as a lost route.
+ */
+object MenuRouter {
+
+    /** Menu codes → route paths of the screens they open. */
+    private val paths = mapOf(
+        "HomeWork" to "/homework/HomeworkListByTeacherActivity",
+        "CurriculaVariable" to "/elective/ElectiveReportListActivity",
+        "ActiveScan" to "/evaluate/ActiveScanActivity",
+        "ExchangeCenter" to "/exchange/ExchangeCenterActivity",
+        "ExchangeTransaction" to "/exchange/TransactionStudentsActivity",
+        "TransactionRecord" to "/exchange/ExchangeStudentTransactionRecordsActivity"
+    )
+
+    /** The route path a menu code opens, or null when no screen has that code. */
+    @JvmStatic
+    fun pathOf(code: String?): String? = paths[code]
+
+    @JvmStatic
+    @JvmOverloads
+    fun openMenu(menu: MenuEntity, userId: String?, userType: Int = 1, isFace: Boolean = false) {
+        val code = menu.codeOREId
+        val path = pathOf(code) ?: "/menu/${code ?: menu.menuId}"
+        val postcard = ARouter.getInstance().build(path)
+            .withString("title", menu.name)
+            .withString("code", code)
+            .withString("userId", userId)
+            .withInt("userType", userType)
+            .withBoolean("isFace", isFace)
+        val children = menu.childMenusListNoDB
+        if (!children.isNullOrEmpty()) {
+            postcard.withParcelableArrayList("childList", ArrayList(children))
+        }
+        postcard.navigation()
+    }
+}

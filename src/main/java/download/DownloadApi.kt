@@ -1,0 +1,14 @@
+package download
+
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+/** Downloads a file (the app's update package) from a full address. */
+interface DownloadApi {
+    @Streaming
+    @GET
+    fun download(@Url url: String): Observable<ResponseBody>
+}

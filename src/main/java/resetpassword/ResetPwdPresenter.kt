@@ -1,0 +1,26 @@
+package resetpassword
+
+import app.evaluation.CommonModel
+import app.observer.ApiObserver
+import com.albevik.base.common.Commons
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.request.ResetPwdRequest
+import com.zenlavex.lib.base.BasePresenter
+
+/**
+ * 重置学生密码：家长为自己的孩子（jzglxx）设新密码。
+ */
+class ResetPwdPresenter : BasePresenter<ResetPwdView>() {
+
+    fun resetPassword(password: String) {
+        val studentId = Commons.getInstance().getUserBean()?.jzglxx
+        CommonModel().resetTeacherPassword(ResetPwdRequest(studentId, password))
+            .`as`(view.bindAutoDispose())
+            .subscribe(object : ApiObserver<BaseBean<String>>(view.context) {
+                override fun onNext(bean: BaseBean<String>) {
+                    super.onNext(bean)
+                    if (bean.isSuccessful) view.onResetPwdSuccess() else bean.showMessage()
+                }
+            })
+    }
+}

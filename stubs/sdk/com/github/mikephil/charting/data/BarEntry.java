@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (not served here): one bar, at x with height y.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y, Object data) { super(x, y, data); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (not served here): writes a percentage value as "12.5 %".
+package com.github.mikephil.charting.formatter;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter extends ValueFormatter {
+    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+    @Override public String getFormattedValue(float value) { return format.format(value) + " %"; }
+}
