@@ -128,6 +128,9 @@ import com.albevik.growthcompass4.elective.bean.ElectiveReportRequest
 import com.albevik.growthcompass4.elective.bean.ElectiveResultBean
 import com.albevik.growthcompass4.elective.bean.ElectiveRule
 import com.albevik.growthcompass4.elective.bean.RevokeBean
+import com.albevik.growthcompass4.exchange.bean.BlanceRecordBean
+import com.albevik.growthcompass4.exchange.bean.ExchangeBean
+import com.albevik.growthcompass4.exchange.bean.ExchangeRequest
 import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
 import com.albevik.growthcompass4.quarerix.bean.PlanBean
@@ -146,6 +149,8 @@ import com.albevik.growthcompass4.setting.bean.BindPhoneRequest
 import com.albevik.growthcompass4.setting.bean.FaceStatusRequest
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
 import com.albevik.grwothcompass4.home.bean.PayNoticeBean
+import com.albevik.grwothcompass4.zone.bean.ClassRankRequest
+import com.albevik.grwothcompass4.zone.bean.ClassesRankBean
 import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
 import com.albevik.grwothcompass4.home.bean.PreviewBean
 import com.albevik.grwothcompass4.home.bean.PreviewRequest
@@ -155,6 +160,7 @@ import io.reactivex.Observable as n_2
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 interface  ApiService{
@@ -1002,4 +1008,28 @@ interface  ApiService{
         */
        @POST("/v1/curriculavariable/GetIndexIds")
        fun loadElectiveIndexesRaw(@Body request: ElectiveRequest): n_2<BaseBean<List<String>>>
+
+       /**
+        * 获取班级学生积分排行
+        */
+       @POST("v1/patriarchindex/GetClassStudentRank")
+       fun loadClassRank(@Body request: ClassRankRequest): n_2<BaseBean<List<ClassesRankBean>>>
+
+       /**
+        * 兑换物品（分页；ScoreMatch 不为 -1 时只列价格不超过它的物品）
+        */
+       @POST("/v1/exchange/GetArticles")
+       fun loadExchangeArticles(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<ExchangeBean>>>
+
+       /**
+        * 兑换物品：服务器核对余额与限兑数量，返回兑换后的余额
+        */
+       @POST("/v1/exchange/Exchange")
+       fun exchangeArticle(@Body request: ExchangeRequest): n_2<BaseBean<Double>>
+
+       /**
+        * 余额明细（分页）
+        */
+       @POST("/v1/exchange/GetBalanceRecords")
+       fun loadBalanceRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<BlanceRecordBean>>>
     }

@@ -268,7 +268,7 @@ public class GroupModel extends BaseModel {
         return result;
     }
 
-    public Observable<BaseBean<GroupEntity>> addGroup(GroupRequest groupRequest) {
+    public Observable<BaseBean<GroupEntity>> fetchGroupEntity(GroupRequest groupRequest) {
         return apiServer.addGroup(groupRequest)
                 .compose(RxHelper.RxSchedulers.transformer());
     }

@@ -32,6 +32,11 @@ public abstract class ApiObserver<T> implements Observer<T> {
         if (loadingHandler != null) {
             loadingHandler.show(context);
         }
+        onStart();
+    }
+
+    /** Called when the request starts, after the loading dialog is shown. */
+    public void onStart() {
     }
 
     @Override

@@ -114,7 +114,7 @@ class StubServerTest {
         assertEquals("TM2601", Commons.getInstance().termEntity?.id)
 
         val menus = model.loadMenus("S001", 1, "T001", 1).blockingFirst().target
-        assertEquals(listOf("M01", "M02", "M03", "M04"), menus.map { it.menuId })
+        assertEquals(listOf("M01", "M02", "M03", "M04", "M05"), menus.map { it.menuId })
         assertEquals(7, menus[3].childMenusListNoDB.size)
         assertEquals(listOf("M11", "M12"), model.loadMenus("S001", 3, "P001", 1).blockingFirst().target.map { it.menuId })
     }

@@ -54,6 +54,8 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         ChatStub.register(http);
+        ExchangeStub.register(http, this);
+        GroupStub.register(http, this);
         http.start();
     }
 
@@ -161,14 +163,19 @@ public final class StubServer {
         return null;
     }
 
-    /** A list (or, with "single", the first record) of a table filtered by request fields. */
+    /** A list (or, with "single", the first record) of a table filtered by request fields; "mark" sets fields on the records read. */
     private JsonObject query(JsonObject route, JsonObject request) {
         JsonArray out = new JsonArray();
         JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
         JsonObject all = route.has("all") ? route.getAsJsonObject("all") : new JsonObject();
         for (JsonElement e : table(route.get("table").getAsString())) {
             if (matches(e.getAsJsonObject(), where, all, request)) {
-                out.add(e.deepCopy());
+                JsonObject record = e.getAsJsonObject();
+                if (route.has("mark")) {
+                    // Reading changes the stored record, e.g. a message opened is kept as read.
+                    route.getAsJsonObject("mark").entrySet().forEach(m -> record.add(m.getKey(), m.getValue().deepCopy()));
+                }
+                out.add(record.deepCopy());
             }
         }
         if (route.has("single") && route.get("single").getAsBoolean()) {

@@ -11,12 +11,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$base;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$evaluate;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$exchange;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$index;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$manage;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$ai;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$elective;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$homework;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$attendance;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$comment;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$quarerix;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$report;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$setting;
@@ -44,7 +48,8 @@ public class MyApplication extends LibApplication {
             new ARouter$$Group$$login(), new ARouter$$Group$$manage(),
             new ARouter$$Group$$ai(), new ARouter$$Group$$elective(), new ARouter$$Group$$quarerix(),
             new ARouter$$Group$$report(), new ARouter$$Group$$setting(),
-            new ARouter$$Group$$home(),
+            new ARouter$$Group$$home(), new ARouter$$Group$$exchange(),
+            new ARouter$$Group$$homework(), new ARouter$$Group$$attendance(), new ARouter$$Group$$comment(),
     };
 
     /** Privacy consent: preferences file and boolean key; the SDKs start only when it is true. */

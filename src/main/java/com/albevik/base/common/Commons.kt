@@ -1238,7 +1238,7 @@ class Commons private constructor() {
                         .list()
             }
         }
-        if (termEntities == null) {
+        if (termEntities.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = CommonModel().requestTerms(getUserBean()?.orgId).execute()

@@ -1,16 +1,24 @@
 package com.albevik.base.common
 
+import android.os.Looper
 import app.common.GrowthDbManager
+import app.common.ServerConfig
 import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.WeekEntity
+import com.albevik.base.greendao.TermEntityDao
+import com.albevik.base.greendao.WeekEntityDao
 import com.zenlavex.lib.utils.SPUtils
 import com.zenlavex.lib.utils.Utils
+import com.zenlavex.rxhttp.HttpManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CommonsTest {
@@ -38,5 +46,52 @@ class CommonsTest {
 
         assertEquals("t2", commons.termId)
         assertEquals(listOf("w9"), commons.getWeeks()?.map { it.id })
+    }
+
+    @Test
+    fun withAnEmptyDbTermAndWeeksComeFromTheServerAndAreStoredForTheNextRead() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        GrowthDbManager.init(app)
+        val db = GrowthDbManager.getInstance()
+        SPUtils.getInstance("Account").put("username", "teacher01")
+        db.session.userBeanDao.insert(UserBean().apply { dlm = "teacher01"; userId = "T001"; orgId = "S001"; userType = 1; section = 1 })
+        val server = StubServer.start(0)
+        SPUtils.getInstance(ServerConfig.PREFS).put(ServerConfig.KEY_BASE_URL, server.baseUrl())
+        SPUtils.getInstance(ServerConfig.PREFS).put(ServerConfig.KEY_SERVER, server.baseUrl())
+        HttpManager.init(app, "token")
+        HttpManager.baseUrl(ServerConfig.getBaseUrl()).build()
+        val commons = Commons.instance
+        commons.reset()
+        var term: TermEntity? = null
+        try {
+            commons.getTermEntity { term = it }
+            waitFor { shadowOf(Looper.getMainLooper()).idle(); term != null }
+            assertEquals("TM2601", term?.id)
+            assertEquals(setOf("TM2601", "TM2502"), db.session.termEntityDao.queryBuilder()
+                    .where(TermEntityDao.Properties.SchoolId.eq("S001")).list().map { it.id }.toSet())
+
+            commons.getWeeks("TM2601")
+            waitFor { weekDao().queryBuilder().where(WeekEntityDao.Properties.TermId.eq("TM2601")).count() > 0 }
+        } finally {
+            server.stop()
+        }
+        val stored = weekDao().queryBuilder().where(WeekEntityDao.Properties.TermId.eq("TM2601")).list().map { it.id }.toSet()
+        assertEquals(setOf("W2601-14", "W2601-15", "W2601-16", "W2601-17"), stored)
+
+        commons.reset()
+
+        assertEquals("TM2601", commons.termId)
+        assertEquals(stored, commons.getWeeks()?.map { it.id }?.toSet())
+    }
+
+    private fun weekDao() = GrowthDbManager.getInstance().session.weekEntityDao
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
     }
 }

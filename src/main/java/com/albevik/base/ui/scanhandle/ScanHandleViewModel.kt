@@ -35,8 +35,8 @@ class ScanHandleViewModel(application: Application) : BaseViewModel(application)
      */
     fun bindDevice(classId: String?, hardwareId: String?) {
         val request = ScanHandleRequest().apply {
-            bJId = classId
-            sBId = hardwareId
+            BJId = classId
+            SBId = hardwareId
         }
         
         repository.bindClient(request).subscribe(object : LifecyclerSubscriber<BaseBean<String>>(lifecycle) {

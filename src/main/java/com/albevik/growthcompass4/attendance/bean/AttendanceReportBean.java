@@ -5,8 +5,13 @@ package com.albevik.growthcompass4.attendance.bean;
  * either may be missing (null).
  */
 public class AttendanceReportBean {
+    private String studentName;
     private Integer inSchoolCount;
     private Integer leaveSchoolCount;
+
+    public String getStudentName() {
+        return studentName;
+    }
 
     public Integer getInSchoolCount() {
         return inSchoolCount;

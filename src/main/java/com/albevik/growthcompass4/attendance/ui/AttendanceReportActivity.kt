@@ -117,7 +117,7 @@ class AttendanceReportActivity :
         setTitle("考勤报表")
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
 
-        findViewById<RecyclerView>(R.id.recyclerView).run {
+        findViewById<RecyclerView>(R.id.recyclerView)!!.run {
             layoutManager = LinearLayoutManager(context)
             // Sorting and showReport change this same list in place before notifying the adapter.
             attendanceAdapter = StudentAttendanceReportAdapter(attendanceReports)

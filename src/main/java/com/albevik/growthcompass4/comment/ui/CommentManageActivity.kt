@@ -2,8 +2,8 @@ package com.albevik.growthcompass4.comment.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import com.albevik.base.entity.LinkedClassEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.UserEntity
-import com.albevik.base.manager.UserManager
+import com.albevik.base.common.Commons as UserManager
 import app.common.ThemeManager as AppThemeManager
 import com.albevik.growthcompass4.comment.R
 import com.albevik.growthcompass4.comment.adapter.CommentMenuAdapter
@@ -50,7 +50,7 @@ class CommentManageActivity : BaseActivity<IView, BasePresenter<IView>, ViewData
         // intent carries none.
         setTitle(title ?: "评语管理")
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
-        val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
         commentAdapter = CommentMenuAdapter(menus)
         recyclerView.adapter = commentAdapter
@@ -60,7 +60,7 @@ class CommentManageActivity : BaseActivity<IView, BasePresenter<IView>, ViewData
         userBean = UserManager.instance.getUserBean()
         // Only user type 3 needs a UserEntity. The "self" route later reads its name and classId.
         if (userBean?.userType == 3) {
-            userEntity = UserManager.instance.findUserEntity(userBean?.getJZGLXX())
+            userEntity = UserManager.instance.getUserEntityByUserId(userBean?.getJZGLXX())
         }
         // With no logged-in user, nothing is added and the adapter is never notified, so the grid
         // stays empty.

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import cell.CellData;
+import excel.CellData;
 
 /**
  * <p>描述：兑换学生对象</p>

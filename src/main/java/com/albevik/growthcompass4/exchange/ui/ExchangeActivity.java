@@ -16,8 +16,8 @@ import com.zenlavex.lib.base.BasePresenter;
 import com.zenlavex.lib.base.IView;
 import com.albevik.base.entity.OrgEntity;
 import com.albevik.base.entity.UserEntity;
-import com.albevik.base.manager.UserManager;
-import com.albevik.base.utils.ImageUtils;
+import com.albevik.base.common.Commons;
+import app.common.AvatarLoader;
 import com.albevik.growthcompass4.exchange.R;
 
 public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, ViewDataBinding> {
@@ -79,14 +79,14 @@ public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, 
     protected void initData() {
 
         // With no user found, the header stays blank and no item list is added.
-        UserEntity user = UserManager.Companion.getInstance().getUser(UserManager.Companion.getInstance().getSession().getJZGLXX(), 2);
+        UserEntity user = Commons.Companion.getInstance().getUserEntityByUserId(Commons.Companion.getInstance().getUserBean().getJZGLXX(), 2);
 
         if (user != null) {
 
-            ImageUtils.loadAvatar(this, user.getPhoto(), headView, user.getGender());
+            AvatarLoader.loadAvatar(this, user.getPhoto(), headView, user.getGender());
             nameView.setText(user.getName());
 
-            OrgEntity orgEntity = UserManager.Companion.getInstance().getOrg(user.getClassId());
+            OrgEntity orgEntity = Commons.Companion.getInstance().getOrgEntityById(user.getClassId());
             // The item fragment is added only when the class org resolves. Otherwise the container
             // stays empty.
             if (orgEntity != null) {
@@ -104,9 +104,9 @@ public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reads key "score" from the "exchangeScore" preferences, which is a different key from
-        // the "studentScore" the exchangeable screen reads. A stored value that is not numeric
-        // makes parseDouble throw.
+        // Reads key "score" from the "exchangeScore" preferences, the key ExchangePresenter writes
+        // and the exchangeable screen reads. A stored value that is not numeric makes parseDouble
+        // throw.
         score = Double.parseDouble(preferences.getString("score", "0.0"));
         balanceView.setText(formatBalance());
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenlavex.lib.base.BasePresenter;
 import com.zenlavex.lib.base.IView;
 import com.albevik.growthcompass4.exchange.R;
+import com.albevik.growthcompass4.exchange.presenter.ExchangePresenter;
 
 public class ExchangeArticliesActivity extends BaseActivity<IView, BasePresenter<IView>, ViewDataBinding> {
 
@@ -58,13 +59,14 @@ public class ExchangeArticliesActivity extends BaseActivity<IView, BasePresenter
     }
 
     /**
-     * The title shows the balance stored under "studentScore", defaulting to "0", not the score
+     * The title shows the balance stored under "score" (written by ExchangePresenter when the
+     * server answers an exchange), defaulting to "0", not the score
      * passed in. It is re-read on each resume so the figure changes after returning from another
      * screen. An empty titleStr gives the fixed label instead.
      */
     private void refreshTitle() {
         SPUtils sp=SPUtils.getInstance("exchangeScore");
-        double currentScore=  Double.parseDouble(sp.getString("studentScore","0"));
+        double currentScore=  Double.parseDouble(sp.getString(ExchangePresenter.KEY_SCORE,"0"));
         setTitle(TextUtils.isEmpty(titleStr)?"我能兑换的":studentName+"(余额:"+currentScore+")");
     }
 

@@ -108,7 +108,7 @@ class ExchangeCenterActivity : BaseActivity<IView, BasePresenter<IView>, ViewDat
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(title)
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
-        val findViewById: RecyclerView = findViewById(R.id.recyclerView)
+        val findViewById: RecyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         // Four menu entries per row.
         findViewById.layoutManager = GridLayoutManager(findViewById.context, 4)
         menuAdapter = ExchangeCenterManagerAdapter(menuList)

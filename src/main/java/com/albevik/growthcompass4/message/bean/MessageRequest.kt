@@ -5,7 +5,8 @@ import com.albevik.base.entity.PagerInfo
 
 /**
  * Asks for messages of the user's school and term; id, hdId (active) and glId name one message
- * for its detail; pagerInfo pages the interactive list.
+ * for its detail; pagerInfo pages the interactive list;
+ * classId and pushId (the device's push registration) ask for pushed messages.
  */
 class MessageRequest : BaseBean<Any>() {
     var schCode: String? = null
@@ -19,4 +20,6 @@ class MessageRequest : BaseBean<Any>() {
     var hdId: String? = null
     var glId: String? = null
     var pagerInfo: PagerInfo? = null
+    var classId: String? = null
+    var pushId: String? = null
 }

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.albevik.growthcompass4.elective.ui.report.attendance.ElectiveAttendanceReportActivity;
+import com.albevik.growthcompass4.elective.ui.report.report.ElectiveReportListActivity;
 
 import java.util.Map;
 
@@ -16,5 +18,7 @@ public class ARouter$$Group$$elective implements IRouteGroup {
     // Keys keep mixed case, e.g. "/elective/ElectiveReportListActivity", while the stored path is
     // "/elective/electivereportlistactivity". String keys match case-sensitively, so callers must pass
     // the key's exact case.
+    atlas.put("/elective/ElectiveAttendanceReportActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveAttendanceReportActivity.class, "/elective/electiveattendancereportactivity", "elective", null, -1, -2147483648));
+    atlas.put("/elective/ElectiveReportListActivity", RouteMeta.build(RouteType.ACTIVITY, ElectiveReportListActivity.class, "/elective/electivereportlistactivity", "elective", null, -1, -2147483648));
   }
 }

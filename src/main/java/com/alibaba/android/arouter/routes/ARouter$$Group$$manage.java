@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import com.albevik.growthcompass4.setting.ui.resetPwd.ResetPwdActivity;
+import com.albevik.manage.ui.group.AddedGroupActivity;
+import com.albevik.manage.ui.group.GroupMemberActivity;
+import com.albevik.manage.ui.group.GroupsActivity;
 
 import java.util.Map;
 
@@ -15,6 +18,9 @@ public class ARouter$$Group$$manage implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The stored path is the key lowercased, e.g. "/manage/resetpwdactivity".
+    atlas.put("/manage/AddedGroupActivity", RouteMeta.build(RouteType.ACTIVITY, AddedGroupActivity.class, "/manage/addedgroupactivity", "manage", null, -1, -2147483648));
+    atlas.put("/manage/GroupMemberActivity", RouteMeta.build(RouteType.ACTIVITY, GroupMemberActivity.class, "/manage/groupmemberactivity", "manage", null, -1, -2147483648));
+    atlas.put("/manage/GroupsActivity", RouteMeta.build(RouteType.ACTIVITY, GroupsActivity.class, "/manage/groupsactivity", "manage", null, -1, -2147483648));
     atlas.put("/manage/ResetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, ResetPwdActivity.class, "/manage/resetpwdactivity", "manage", null, -1, -2147483648));
   }
 }

@@ -20,7 +20,7 @@ import com.albevik.growthcompass4.homework.bean.HomeworkFinishedInfo
  * Lists students who have not finished; rows are selected by tapping, and the finish button passes
  * the selected items to the listener.
  */
-class HomeworkUnFinishedFragment : BaseFragment<IView?, BasePresenter<IView>?, ViewDataBinding?>() {
+class HomeworkUnFinishedFragment : BaseFragment<IView?, BasePresenter<IView?>?, ViewDataBinding?>() {
     var paramOne: String? = null
     var paramTwo: String? = null
 
@@ -42,7 +42,7 @@ class HomeworkUnFinishedFragment : BaseFragment<IView?, BasePresenter<IView>?, V
 
     var adapter: HomeworkUnFinishedAdapter? = null
 
-    var items: MutableList<HomeworkFinishedInfo> = ArrayList()
+    private var items: MutableList<HomeworkFinishedInfo> = ArrayList()
     override fun getLayoutId(): Int =
         R.layout.fragment_homework_unfinished
 
@@ -64,7 +64,7 @@ class HomeworkUnFinishedFragment : BaseFragment<IView?, BasePresenter<IView>?, V
         // select-all box is checked only when every row is selected.
         adapter?.setOnItemClickListener { view: View, i: Int ->
             adapter?.toggleSelection(i)
-            val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)
+            val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)!!
             checkBox.isChecked = !checkBox.isChecked
             checkAll?.isChecked = adapter?.isAllSelected() ?: false
         }

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import pickerview.TimePicker
 
 @Route(path = "/homework/HomeworkListByTeacherActivity")
-class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, HomeworkListByTeacherPresenter?, ViewDataBinding?>(), HomeworkListByTeacherView {
+class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView, HomeworkListByTeacherPresenter, ViewDataBinding?>(), HomeworkListByTeacherView {
     private var title: String? = null
     var teacherId: String? = null
     var filterCourse: String? = null
@@ -77,8 +77,8 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
             termId = termInfo.id
             beginDate = DateFormatHelper.formatDateString(termInfo.beginTime)
             endDate = DateFormatHelper.formatDateString(termInfo.endTime)
-            findViewById<TextView>(R.id.beginTime).text = beginDate
-            findViewById<TextView>(R.id.endTime).text = endDate
+            findViewById<TextView>(R.id.beginTime)!!.text = beginDate
+            findViewById<TextView>(R.id.endTime)!!.text = endDate
         }
         loadHomeworks()
     }
@@ -93,7 +93,7 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
         mToolbar?.setNavigationOnClickListener { v: View? -> onBackPressed() }
         setOnClick(findViewById<TextView>(R.id.beginTime))
         setOnClick(findViewById<TextView>(R.id.endTime))
-        val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
         // Pull-down goes back to page 1, which makes showHomeworkList clear the rows; pull-up
         // moves pageIndex forward before loading, so the next result is appended.
         refreshLayout.setOnRefreshListener {
@@ -121,11 +121,11 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle(if (title != null) title else "作业检查")
-        val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
         refreshLayout.mode = SwipeRefresh.Mode.BOTH
         ChartColors.applyColors(refreshLayout)
         mPresenter!!.attachRefreshLayout(refreshLayout)
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         adapter = HomeworkListByTeacherAdapter(items)
         recyclerView.adapter = adapter
@@ -143,10 +143,10 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView?, H
             timePicker = PickerBuilder(this) { date: Date, _: View? ->
                 if (pickingBegin) {
                     beginDate = DateFormatHelper.formatDate(date)
-                    findViewById<TextView>(R.id.beginTime).text = beginDate
+                    findViewById<TextView>(R.id.beginTime)!!.text = beginDate
                 } else {
                     endDate = DateFormatHelper.formatDate(date)
-                    findViewById<TextView>(R.id.endTime).text = endDate
+                    findViewById<TextView>(R.id.endTime)!!.text = endDate
                 }
                 loadHomeworks()
             }

@@ -61,8 +61,8 @@ class HomeFragmentTest {
         val activity = home.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         val menus = activity.findViewById<RecyclerView>(R.id.rvMenus)!!
-        waitFor { menus.adapter!!.itemCount == 4 }
-        assertEquals(listOf("活动评价", "扫描评价", "报告中心", "兑换中心"), names(menus))
+        waitFor { menus.adapter!!.itemCount == 5 }
+        assertEquals(listOf("活动评价", "扫描评价", "报告中心", "兑换中心", "作业检查"), names(menus))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvUsedMenus)!!.adapter!!.itemCount)
 
         activity.findViewById<View>(R.id.tvUsedEdit)!!.performClick()
@@ -71,7 +71,7 @@ class HomeFragmentTest {
         home.pause().stop()
         val edit = Robolectric.buildActivity(CommonUsedActivity::class.java, intent).setup().get()
         val all = edit.findViewById<RecyclerView>(R.id.rvMenus)!!
-        waitFor { all.adapter!!.itemCount == 4 }
+        waitFor { all.adapter!!.itemCount == 5 }
         itemView(all, 3).performClick()
         itemView(all, 3).performClick()
         edit.findViewById<View>(R.id.btnSave)!!.performClick()

@@ -132,7 +132,7 @@ class ElectiveAttendanceReportActivity :
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DiyDecoration(this, LinearLayoutManager.VERTICAL, R.color.lineColor))
-        mAdapter = ElectiveAttendanceReportAdapter(reports).apply { setElectives(electives) }
+        mAdapter = ElectiveAttendanceReportAdapter(reports).also { it.electives = electives }
         val emptyView = layoutInflater.inflate(R.layout.view_empty_record, null)
         mAdapter.setEmptyView(emptyView)
         recyclerView.adapter = mAdapter
@@ -166,7 +166,7 @@ class ElectiveAttendanceReportActivity :
             reports.clear()
             // activeName is found by matching hDId against the electives loaded so far. No match
             // gives an empty string.
-            data?.forEach { data -> data.activeName = electives.find { data.hDId == it.id }?.name ?: "" }
+            data?.forEach { data -> data.activeName = electives.find { data.HDId == it.id }?.name ?: "" }
             data?.let { reports.addAll(it) }
             mAdapter.notify(reports)
         }
@@ -242,7 +242,7 @@ class ElectiveAttendanceReportActivity :
         // The dialog stays up until the exporter posts the file path to handler, which dismisses
         // it and opens the file.
         showProgress()
-        val allList: MutableList<SampleExcelCell> = ArrayList()
+        val allList: MutableList<SampleExcelCell<ElectiveAttendanceReportBean>> = ArrayList()
         allList.add(SampleExcelCell("缺勤统计", list))
         Log.e("datas", Gson().toJson(list))
         val titles = mutableListOf<ExcelColumn>()
@@ -264,7 +264,7 @@ class ElectiveAttendanceReportActivity :
         titles.add(
             ExcelColumn("缺勤", "AbNumber", true)
         )
-        ExcelExporter.exportExcel(allList, titles, "缺勤统计", handler, this)
+        ExcelExporter.exportWithPermission(allList, titles, "缺勤统计", handler, this)
 
     }
 

@@ -81,7 +81,7 @@ class ElectiveReportListActivity : BaseVMActivity<ActivityElectiveReportListBind
 
         // Flattens the whole org tree into an id to name map for the adapter.
         collectOrgNames(Commons.getInstance().orgEntities, orgNames)
-        mAdapter.setOrgNames(orgNames)
+        mAdapter.orgNames = orgNames
     }
 
     override fun initListener() {
@@ -167,7 +167,7 @@ class ElectiveReportListActivity : BaseVMActivity<ActivityElectiveReportListBind
 
         // Has a value only when the list was already filled from the intent; otherwise the caption
         // is null.
-        mAdapter.setCaption(activeList.firstOrNull()?.name)
+        mAdapter.caption = activeList.firstOrNull()?.name
         binding.recyclerView.adapter = mAdapter
 
         addFilterView()
@@ -222,7 +222,7 @@ class ElectiveReportListActivity : BaseVMActivity<ActivityElectiveReportListBind
      */
     private fun filterOrgsByIds(ordIds: List<String>) {
         orgList.clear()
-        Commons.getInstance().orgEntities.forEach {
+        Commons.getInstance().orgEntities?.forEach {
             val pickList = mutableListOf<OrgEntity>()
             it.chidOrgList?.onEach { orgEntity ->
                 if (ordIds.contains(orgEntity.id)) {
@@ -280,7 +280,7 @@ class ElectiveReportListActivity : BaseVMActivity<ActivityElectiveReportListBind
                 binding.tabView.setTabText(0, bean.name)
                 selectBean(bean)
 
-                mAdapter.setCaption(bean.name)
+                mAdapter.caption = bean.name
             }
         }
         orgPopup?.setItems(activeList)
