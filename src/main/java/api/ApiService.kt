@@ -135,6 +135,11 @@ import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
 import com.albevik.growthcompass4.quarerix.bean.PlanBean
 import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
+import com.albevik.growthcompass4.quarerix.bean.ReportDataEntity
+import com.albevik.growthcompass4.plan.bean.PlanCompletionBean
+import com.albevik.growthcompass4.plan.bean.PlanCompletionRequest
+import com.albevik.grwothcompass4.home.bean.HomeRequest
+import com.albevik.grwothcompass4.home.bean.SportReadAnalyzeBean
 import com.albevik.growthcompass4.report.bean.ClassAnalysisDataBean
 import com.albevik.growthcompass4.report.bean.ClassAnalysisDetailBean
 import com.albevik.growthcompass4.report.bean.ClassSubjectActiveBean
@@ -160,6 +165,7 @@ import io.reactivex.Observable as n_2
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -493,6 +499,12 @@ interface  ApiService{
        fun loadActiveByCode(@Body request:ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
 
        /**
+        * 历史活动：活动中已结束的子活动
+        */
+       @POST("/v1/evaluationactivity/GetHistoryEvaluationActivity")
+       fun loadHistoryActives(@Body request: com.albevik.growthcompass4.evaluate.bean.HistoryActiveRequest): n_2<BaseBean<List<com.albevik.base.entity.evaluate.ActiveChildEntity>>>
+
+       /**
         * 获取用户自定义指标
         */
        @POST("/v1/evaluationactivity/GetUserCustomIndex")
@@ -776,6 +788,36 @@ interface  ApiService{
        fun loadReportPlan(@Body request: QuareRixRequest): n_2<BaseBean<List<PlanBean>>>
 
        /**
+        * 获取学生成长报告
+        */
+       @POST("/v1/growthreport/GetStudentReport")
+       fun loadReportData(@Body request: QuareRixRequest): n_2<BaseBean<ReportDataEntity>>
+
+       /**
+        * 运动阅读分析（type 1 运动，2 阅读）
+        */
+       @POST("/v1/home/GetSportReadAnalyze/{type}")
+       fun loadSportReadAnalyze(@Path("type") type: Int, @Body request: HomeRequest): n_2<BaseBean<List<List<SportReadAnalyzeBean>>>>
+
+       /**
+        * 成长计划 学生完成情况
+        */
+       @POST("/v1/plan/GetPlanCompletions")
+       fun loadPlanCompletions(@Body request: PlanCompletionRequest): n_2<BaseBean<List<PlanCompletionBean>>>
+
+       /**
+        * 成长计划 一键点赞
+        */
+       @POST("/v1/plan/PraiseStudents")
+       fun praisePlanStudents(@Body request: PlanCompletionRequest): n_2<BaseBean<Any>>
+
+       /**
+        * 成长计划 一键提醒
+        */
+       @POST("/v1/plan/RemindStudents")
+       fun remindPlanStudents(@Body request: PlanCompletionRequest): n_2<BaseBean<Any>>
+
+       /**
         * 获取个人学科活动报告
         */
        @POST("/v1/growthreport/GetPersonalSubjectActive")
@@ -1032,4 +1074,10 @@ interface  ApiService{
         */
        @POST("/v1/exchange/GetBalanceRecords")
        fun loadBalanceRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<BlanceRecordBean>>>
+
+       /**
+        * 兑换记录（分页；StudentId 为空时全校）
+        */
+       @POST("/v1/exchange/GetExchangeRecords")
+       fun loadExchangeRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<ExchangeBean>>>
     }

@@ -36,8 +36,8 @@ class SportReadPresenter : BasePresenter<SportReadView>() {
         model.loadSportReadAnalyze(request,type)
                 .`as`(view.bindAutoDispose())
                 .subscribe(object : ApiObserver<BaseBean<List<List<SportReadAnalyzeBean>>>>(view.context, LoadingHandler()) {
-                    override fun onApiError(e: ApiException?) {
-                        super.onApiError(e)
+                    override fun onError(e: ApiException?) {
+                        super.onError(e)
                         ToastUtils.showShort(e.toString())
                     }
 

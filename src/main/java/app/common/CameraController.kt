@@ -16,7 +16,6 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.zenlavex.permission_kt.AndPermisstion
 import com.zenlavex.permission_kt.PermissionCallback
 import com.google.gson.Gson
-import com.albevik.base.widget.RecordView
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -123,7 +122,7 @@ class CameraController(mActivity: Activity, mSurfaceView: SurfaceView) : Camera.
                         max(size.height, size.width) - max(h, w)
                     ).toDouble()
                 }
-                val tag = RecordView.TAG
+                val tag = "CameraController"
                 "getOptimalSize: width:" + size.width + " height:" + size.height + " minDiff:" + minDiff
             }
         }

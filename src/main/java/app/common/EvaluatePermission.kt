@@ -1,6 +1,8 @@
 package app.common
 
+import com.albevik.base.common.Commons
 import com.albevik.base.entity.evaluate.ActiveEntity
+import com.albevik.base.entity.evaluate.TeacherRoleEntity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,4 +43,24 @@ object EvaluatePermission {
     /** HDXX 1 is the plain form; the other forms open the bottom bar. */
     @JvmStatic
     fun isHdxxOpen(hdxx: Int): Boolean = hdxx > 1
+
+    /**
+     * The roles and courses whose teachers the user evaluates in this activity: the RoleOrCourse
+     * entries of his evaluation objects (userEChildList) open to the class's grade, narrowed to
+     * courseId when one is given. A course of the activity (allCourse) is a subject group
+     * (OrgEvaType 1), anything else a role (2). Mutual evaluation (activeType 2) takes every entry.
+     */
+    @JvmStatic
+    fun getRoleList(active: ActiveEntity?, activeType: Int, evaluateId: String?, courseId: String?,
+                    classId: String?): List<TeacherRoleEntity>? {
+        val grade = Commons.getInstance().getOrgEntityById(classId)?.getGradeNumber()?.toString()
+        val courses = active?.getAllCourse().orEmpty()
+        return active?.getUserEChildList()
+            ?.filter { activeType == 2 || grade == null || it.GradeNumbers.isNullOrEmpty() || grade in it.GradeNumbers }
+            ?.flatMap { it.RoleOrCourse.orEmpty() }
+            ?.mapNotNull { it.RoleCourseId }
+            ?.distinct()
+            ?.filter { courseId.isNullOrEmpty() || it == courseId }
+            ?.map { id -> TeacherRoleEntity().apply { RoleId = id; OrgEvaType = if (id in courses) 1 else 2 } }
+    }
 }

@@ -13,11 +13,34 @@ object MenuRouter {
     /** Menu codes → route paths of the screens they open. */
     private val paths = mapOf(
         "HomeWork" to "/homework/HomeworkListByTeacherActivity",
+        "ReportCenter" to "/report/ReportCenterActivity",
+        "EvaluateAnalysis" to "/report/ReportEvaActivesActivity",
+        "ProgressAnalysis" to "/report/EvaluateAnalysisByProgressActivity",
+        "StudentCharDatas" to "/report/StudentCharDatasAnalysisActivity",
+        "TotalForm" to "/report/TotalFormActivity",
+        "ClassRank" to "/report/ClassRankActivity",
+        "IndexCount" to "/report/IndexCountActivity",
+        "GrowthReport" to "/quarerix/GrwothReportActivity",
         "CurriculaVariable" to "/elective/ElectiveReportListActivity",
+        "ElectiveAttendance" to "/elective/ElectiveAttendanceReportActivity",
+        "ClassAttendance" to "/attendance/AttendanceReportActivity",
+        "CommentManage" to "/comment/CommentManageActivity",
+        "SchoolNotice" to "/notice/NoticeActivity",
+        "MessageCenter" to "/message/MessageActivity",
+        "ActiveEvaluation" to "/evaluate/ActiveActivity",
+        "CourseTable" to "/evaluate/CourseTableActivity",
         "ActiveScan" to "/evaluate/ActiveScanActivity",
         "ExchangeCenter" to "/exchange/ExchangeCenterActivity",
         "ExchangeTransaction" to "/exchange/TransactionStudentsActivity",
-        "TransactionRecord" to "/exchange/ExchangeStudentTransactionRecordsActivity"
+        "TransactionRecord" to "/exchange/ExchangeStudentTransactionRecordsActivity",
+        "AIChat" to "/ai/chat",
+        "ClassManage" to "/exchange/ExchangeCenterActivity", // the tree's child-menu grid
+        "StudentManage" to "/manage/StudentsActivity",
+        "TeacherManage" to "/manage/TeachersActivity",
+        "ParentAccount" to "/manage/AccountNumberActivity",
+        "StudentNumber" to "/manage/StudentNumberActivity",
+        "StudentGroup" to "/manage/GroupsActivity",
+        "StudentExchangeArticle" to "/exchange/ExchangeActivity"
     )
 
     /** The route path a menu code opens, or null when no screen has that code. */
@@ -31,6 +54,7 @@ object MenuRouter {
         val path = pathOf(code) ?: "/menu/${code ?: menu.menuId}"
         val postcard = ARouter.getInstance().build(path)
             .withString("title", menu.name)
+            .withString("titleStr", menu.name)
             .withString("code", code)
             .withString("userId", userId)
             .withInt("userType", userType)

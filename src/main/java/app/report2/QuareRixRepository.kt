@@ -20,6 +20,8 @@ import com.albevik.base.entity.SchoolCourseEntity
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.evaluate.ActiveChildEntity
 import com.albevik.base.entity.evaluate.ActiveEntity
+import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
+import com.albevik.growthcompass4.quarerix.bean.ReportDataEntity
 import com.albevik.growthcompass4.report.bean.ClassAnalysisDataBean
 import com.albevik.growthcompass4.report.bean.ClassAnalysisDetailBean
 import com.albevik.growthcompass4.report.bean.EvaluateAnalysisRequest
@@ -383,6 +385,14 @@ class QuareRixRepository : ReportServiceBase() {
                 }
                 return@zip result
             }).compose(RxHelper.RxSchedulers.switchSchedulers())
+    }
+
+    /**
+     * 成长报告: the student's report of the term.
+     */
+    fun loadReportData(schoolId: String?, studentId: String?, termId: String?): n_2<BaseBean<ReportDataEntity>> {
+        return apiServer.loadReportData(QuareRixRequest(schoolId, studentId, termId))
+            .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
 
     /**

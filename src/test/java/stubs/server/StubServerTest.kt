@@ -114,9 +114,9 @@ class StubServerTest {
         assertEquals("TM2601", Commons.getInstance().termEntity?.id)
 
         val menus = model.loadMenus("S001", 1, "T001", 1).blockingFirst().target
-        assertEquals(listOf("M01", "M02", "M03", "M04", "M05"), menus.map { it.menuId })
+        assertEquals(listOf("M01", "M02", "M03", "M04", "M05", "M06", "M07", "M21", "M22", "M23", "M24", "M25", "M31", "M26"), menus.map { it.menuId })
         assertEquals(7, menus[3].childMenusListNoDB.size)
-        assertEquals(listOf("M11", "M12"), model.loadMenus("S001", 3, "P001", 1).blockingFirst().target.map { it.menuId })
+        assertEquals(listOf("M11", "M12", "M13"), model.loadMenus("S001", 3, "P001", 1).blockingFirst().target.map { it.menuId })
     }
 
     private fun login(name: String, password: String): RecordingLoginView {

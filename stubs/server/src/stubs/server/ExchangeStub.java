@@ -25,7 +25,8 @@ import java.util.Locale;
  * paged by the query parameter Page, 10 a page. An exchange is checked against the student's
  * balance, the item's stock and the item's per-grade limit (NJSL: ExchangeLimitBean NJ → DHSL,
  * counted over the student's earlier, not revoked exchanges of the item), then stored and the
- * balance lowered.
+ * balance lowered. GetExchangeRecords lists the exchanges (ExchangeBean keys), newest first, of
+ * StudentId or, without one, of every student.
  */
 final class ExchangeStub {
     private static final Gson GSON = new Gson();
@@ -62,6 +63,9 @@ final class ExchangeStub {
                     break;
                 case "/v1/exchange/exchange":
                     reply = exchange(request);
+                    break;
+                case "/v1/exchange/getexchangerecords":
+                    reply = exchangeRecords(request, page);
                     break;
                 case "/v1/exchange/getbalancerecords":
                     reply = balanceRecords(request, page);
@@ -158,6 +162,31 @@ final class ExchangeStub {
             }
         }
         return n;
+    }
+
+    private JsonObject exchangeRecords(JsonObject request, int page) {
+        String studentId = text(request, "StudentId");
+        JsonArray found = new JsonArray();
+        JsonArray all = server.table("exchangeRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject r = all.get(i).getAsJsonObject();
+            if (!studentId.isEmpty() && !studentId.equals(text(r, "StudentId"))) continue;
+            JsonObject student = find("students", "Id", text(r, "StudentId"));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("StudentId", text(r, "StudentId"));
+            bean.addProperty("StudentName", student == null ? text(r, "StudentName") : text(student, "Name"));
+            bean.addProperty("ClassId", student == null ? "" : text(student, "ClassId"));
+            bean.addProperty("ExchangeArticleName", text(r, "ExchangeArticleName"));
+            bean.addProperty("ChangeNumber", r.get("ChangeNumber").getAsInt());
+            bean.addProperty("CreditsPrice", r.get("Price").getAsDouble() * r.get("ChangeNumber").getAsInt());
+            boolean revoked = r.has("CancelStatus") && r.get("CancelStatus").getAsInt() == 1;
+            bean.addProperty("TransactionStatusStr", revoked ? "已撤销" : "兑换成功");
+            bean.addProperty("RecordDate", text(r, "CreateTime"));
+            bean.addProperty("CreateTime", text(r, "CreateTime"));
+            bean.addProperty("CreditsPriceStr", String.valueOf(r.get("Price").getAsDouble() * r.get("ChangeNumber").getAsInt()));
+            found.add(bean);
+        }
+        return result(0, "成功", page(found, page));
     }
 
     /** The student's balance changes, newest first. */

@@ -22,7 +22,8 @@ import java.util.Set;
  * GetGroupMember read them. AddStudentGroup (GroupRequest) stores a new group numbered after the
  * user's groups of the same class and type, named "第N组", with the request's members, and answers
  * the group; AddGroupMember stores GroupStudentList under GroupId; DeleteGroupMember removes the
- * students in Ids (comma separated) from GroupId.
+ * students in Ids (comma separated) from GroupId. DeleteGroup removes GroupId and its members;
+ * SubmitGroup numbers the groups in Ids (comma separated, in order) 1, 2, … as the new order.
  */
 final class GroupStub {
     private static final Gson GSON = new Gson();
@@ -38,6 +39,8 @@ final class GroupStub {
         http.createContext("/v1/accountmanage/AddStudentGroup", stub::handle);
         http.createContext("/v1/accountmanage/AddGroupMember", stub::handle);
         http.createContext("/v1/accountmanage/DeleteGroupMember", stub::handle);
+        http.createContext("/v1/accountmanage/DeleteGroup", stub::handle);
+        http.createContext("/v1/accountmanage/SubmitGroup", stub::handle);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -51,6 +54,10 @@ final class GroupStub {
             String path = ex.getRequestURI().getPath();
             if (path.endsWith("AddStudentGroup")) {
                 target = addGroup(request);
+            } else if (path.endsWith("DeleteGroup")) {
+                deleteGroup(text(request, "GroupId"));
+            } else if (path.endsWith("SubmitGroup")) {
+                order(text(request, "Ids"));
             } else if (path.endsWith("AddGroupMember")) {
                 addMembers(text(request, "GroupId"), request);
             } else {
@@ -94,6 +101,27 @@ final class GroupStub {
         groups.add(group);
         addMembers(group.get("id").getAsString(), request);
         return group;
+    }
+
+    private void deleteGroup(String groupId) {
+        JsonArray groups = server.table("groups");
+        for (int i = groups.size() - 1; i >= 0; i--) {
+            if (groupId.equals(text(groups.get(i).getAsJsonObject(), "id"))) groups.remove(i);
+        }
+        JsonArray members = server.table("groupMembers");
+        for (int i = members.size() - 1; i >= 0; i--) {
+            if (groupId.equals(text(members.get(i).getAsJsonObject(), "GroupId"))) members.remove(i);
+        }
+    }
+
+    private void order(String ids) {
+        String[] order = ids.split(",");
+        for (JsonElement e : server.table("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            for (int i = 0; i < order.length; i++) {
+                if (order[i].trim().equals(text(g, "id"))) g.addProperty("number", i + 1);
+            }
+        }
     }
 
     private void addMembers(String groupId, JsonObject request) {

@@ -54,8 +54,17 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         ChatStub.register(http);
+        DownloadStub.register(http, this);
         ExchangeStub.register(http, this);
         GroupStub.register(http, this);
+        EvaluateStub.register(http, this);
+        PlanStub.register(http, this);
+        FaceStub.register(http, this);
+        ClassStub.register(http, this);
+        NoticeStub.register(http, this);
+        ManageStub.register(http, this);
+        AccountStub.register(http, this);
+        ReportStub.register(http, this);
         http.start();
     }
 
@@ -214,6 +223,11 @@ public final class StubServer {
                 continue;
             }
             JsonElement have = record.get(w.getKey());
+            if (have != null && wanted.isJsonArray()) {
+                // A list in the request matches a record holding any of its values.
+                if (!wanted.getAsJsonArray().contains(have)) return false;
+                continue;
+            }
             if (have == null || !have.getAsString().equals(wanted.getAsString())) {
                 return false;
             }

@@ -24,6 +24,10 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$comment;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$quarerix;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$report;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$setting;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$assistant;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$notice;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$message;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$plan;
 import com.zenlavex.lib.utils.SPUtils;
 import com.zenlavex.rxhttp.HttpManager;
 import com.zenlavex.rxhttp.config.HttpConfig;
@@ -50,6 +54,8 @@ public class MyApplication extends LibApplication {
             new ARouter$$Group$$report(), new ARouter$$Group$$setting(),
             new ARouter$$Group$$home(), new ARouter$$Group$$exchange(),
             new ARouter$$Group$$homework(), new ARouter$$Group$$attendance(), new ARouter$$Group$$comment(),
+            new ARouter$$Group$$assistant(), new ARouter$$Group$$notice(), new ARouter$$Group$$message(),
+            new ARouter$$Group$$plan(),
     };
 
     /** Privacy consent: preferences file and boolean key; the SDKs start only when it is true. */

@@ -12,6 +12,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.common.MenuStore
+import com.albevik.base.entity.MenuEntity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,8 +81,28 @@ class StartWalk {
 
         fun prefs(name: String): SharedPreferences = app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-        /** Starts the activity the manifest names as launcher. */
-        fun launcher(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        /** Starts the activity the manifest names as launcher, as a fresh process would. */
+        fun launcher(): Activity {
+            freshProcess()
+            return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        }
+
+        /**
+         * Statics outlive a test in this JVM, unlike in a new process: screens of earlier tests stay
+         * resumed and their observers would take the menus' single event first, and ARouter keeps
+         * the first Application's context (routes would start screens there).
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun freshProcess() {
+            val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            for (live in listOf(MenuStore.menusLiveData, MenuStore.otherMenusLiveData)) {
+                (observers.get(live) as Iterable<*>).map { (it as Map.Entry<*, *>).key }
+                    .forEach { live.removeObserver(it as Observer<in List<MenuEntity>>) }
+            }
+            for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+                Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+            }
+        }
 
         /** The launcher only forwards: the screen it opens. */
         fun launchAndFollow(): Activity = launcher().let { follow() }

@@ -1,9 +1,11 @@
 // Stand-in for the JPush SDK (cn.jpush.android:jpush, not served here): no push server is reached.
 // It keeps its settings in the app's preferences and gives this install a registration id that
-// stays the same until the app's data is cleared.
+// stays the same until the app's data is cleared. A push that arrives is handed on as JPush does
+// when its notification is tapped: a broadcast ACTION_NOTIFICATION_OPENED to the app.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
@@ -12,6 +14,10 @@ import java.util.UUID;
 public final class JPushInterface {
     private static final String PREFS = "jpush_standin";
     private static boolean debugMode;
+
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
     private JPushInterface() {
     }
@@ -50,5 +56,11 @@ public final class JPushInterface {
     public static String getUdid(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /** A push for this install arrived and its notification was tapped: tells the app's receivers. */
+    public static void openNotification(Context context, String title, String alert) {
+        context.sendBroadcast(new Intent(ACTION_NOTIFICATION_OPENED).setPackage(context.getPackageName())
+                .putExtra(EXTRA_NOTIFICATION_TITLE, title).putExtra(EXTRA_ALERT, alert));
     }
 }

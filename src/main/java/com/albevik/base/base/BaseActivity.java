@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -156,6 +157,17 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>, 
         if (view != null) {
             view.setOnClickListener(this);
         }
+    }
+
+    /**
+     * A view of this screen's layout. Typed not-null, as the SDKs the screens were written against
+     * typed it, so Kotlin screens use it as they did (findViewById<TextView>(id).text = ...).
+     */
+    @NonNull
+    @Override
+    @SuppressWarnings("TypeParameterUnusedInFormals")
+    public <T extends View> T findViewById(@IdRes int id) {
+        return super.findViewById(id);
     }
 
     @SuppressWarnings("unchecked")

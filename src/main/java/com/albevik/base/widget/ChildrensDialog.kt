@@ -1,5 +1,6 @@
 package com.albevik.base.widget
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -11,7 +12,7 @@ import com.albevik.base.R
 import com.albevik.base.adapter.ChildrensAdapter
 import com.albevik.base.entity.StudentEntity
 
-open class ChildrensDialog protected constructor() : AlertDialog(null!!) {
+open class ChildrensDialog(context: Context) : AlertDialog(context) {
     private var recyclerView: RecyclerView? = null
     private var cancelButton: View? = null
     private lateinit var adapter: ChildrensAdapter

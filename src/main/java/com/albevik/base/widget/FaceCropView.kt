@@ -68,7 +68,7 @@ class FaceCropView @JvmOverloads constructor(
         return rect
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // 绘制周围颜色的遮罩

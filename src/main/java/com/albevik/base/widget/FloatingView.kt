@@ -56,7 +56,7 @@ class FloatingView : AppCompatTextView, View.OnTouchListener {
                 return true
             }
 
-            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 val x = e2.rawX.toInt()
                 val y = e2.rawY.toInt()
                 dX = x - lastX

@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ServerConfig
 import com.albevik.base.entity.Attachment
+import com.albevik.base.ui.video.VideoPlayActivity
 import com.bumptech.glide.Glide
 
 /**
  * The attachments of a record in a three-column grid: pictures (Type 1) as thumbnails, other
- * files as a labelled tile. A tap opens the attachment. Observes its screen's lifecycle and lets
- * go of the images when the screen is destroyed.
+ * files as a labelled tile. A tap opens the attachment, a video (Type 2) in VideoPlayActivity.
+ * Observes its screen's lifecycle and lets go of the images when the screen is destroyed.
  */
 class MediaRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs), LifecycleObserver {
@@ -84,6 +85,10 @@ class MediaRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
                 label.text = if (attachment.type == 2) "视频" else "附件"
             }
             tile.setOnClickListener {
+                if (attachment.type == 2) {
+                    it.context.startActivity(Intent(it.context, VideoPlayActivity::class.java).putExtra("path", url))
+                    return@setOnClickListener
+                }
                 try {
                     it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 } catch (e: RuntimeException) {

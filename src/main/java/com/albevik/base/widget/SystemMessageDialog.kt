@@ -73,9 +73,9 @@ class SystemMessageDialog(context: Context, entity: SystemNoticeBean?) : AlertDi
                         .navigation()
 
             }
-            // Only the confirm button records the notice. The close button dismisses without
-            // updating it.
-            GrowthDbManager.getInstance().updateSystemNotice(notice)
+            // Only the confirm button records the notice as read. The close button dismisses
+            // without updating it.
+            GrowthDbManager.getInstance().updateSystemNotice(notice?.apply { setRead(true) })
             dismiss()
         } else if (v == ivClose) {
             dismiss()

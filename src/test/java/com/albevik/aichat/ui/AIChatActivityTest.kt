@@ -6,14 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
-import app.common.GrowthDbManager
-import app.common.ServerConfig
 import com.albevik.aichat.R
-import com.albevik.base.common.Commons
-import com.albevik.base.entity.UserBean
-import com.zenlavex.lib.utils.SPUtils
-import com.zenlavex.lib.utils.Utils
-import com.zenlavex.rxhttp.HttpManager
+import com.albevik.growthcompass4.StartWalk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,30 +16,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
+/** teacher01 opens AI助手 from the home menu; the chat stand-in streams its reply and keeps the history. */
 @RunWith(RobolectricTestRunner::class)
 class AIChatActivityTest {
     private lateinit var server: StubServer
 
     @Before
-    fun signIn() {
+    fun startServer() {
         server = StubServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
         // The chat's fixed address is pointed at the stub by the server setting.
-        SPUtils.getInstance(ServerConfig.PREFS).put(ServerConfig.KEY_SERVER, server.baseUrl())
-        HttpManager.init(app, "token")
-        HttpManager.baseUrl(server.baseUrl()).build()
-        GrowthDbManager.init(app)
-        // Signed in as log-in leaves it: the user's row and the "Account" user name.
-        Commons.instance.reset()
-        GrowthDbManager.getInstance().session.userBeanDao.insert(UserBean().apply { dlm = "teacher01"; userId = "T001"; orgId = "S001"; userType = 2 })
-        SPUtils.getInstance("Account").put("username", "teacher01")
+        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
     }
 
     @After
@@ -53,7 +38,7 @@ class AIChatActivityTest {
 
     @Test
     fun aNewSessionAnswersAMessageWithAStreamedReplyAndKeepsTheHistory() {
-        val activity = Robolectric.buildActivity(AIChatActivity::class.java).setup().get()
+        val activity = openFromHome()
         val sessionList = activity.findViewById<RecyclerView>(R.id.sessionRecyclerView)!!
         val chatList = activity.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
 
@@ -84,7 +69,7 @@ class AIChatActivityTest {
 
     @Test
     fun aMessageSentWithNoSessionShowsTheServersErrorAndOffersARetry() {
-        val activity = Robolectric.buildActivity(AIChatActivity::class.java).setup().get()
+        val activity = openFromHome()
         val chatList = activity.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
         activity.findViewById<TextView>(R.id.chatEditText)!!.text = "你好"
         activity.findViewById<android.view.View>(R.id.btnSend)!!.performClick()
@@ -92,6 +77,28 @@ class AIChatActivityTest {
         waitFor { itemText(chatList, 0, R.id.messageTextView) == "你好请先选择或创建会话" }
         assertEquals(1, chatList.adapter!!.itemCount)
         assertEquals(android.view.View.VISIBLE, itemView(chatList, 0).findViewById<android.view.View>(R.id.retryImageView)!!.visibility)
+    }
+
+    /** From the launcher: area → school → log-in as teacher01 → home tab → the AI助手 menu item. */
+    private fun openFromHome(): AIChatActivity {
+        StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
+        StartWalk.choose(StartWalk.launchAndFollow(), "东城区")
+        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
+        StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
+        val menus = StartWalk.follow().findViewById<RecyclerView>(R.id.rvMenus)!!
+        StartWalk.waitFor("the menus") { "AI助手" in menuNames(menus) }
+        StartWalk.settle()
+        menus.findViewHolderForAdapterPosition(menuNames(menus).indexOf("AI助手"))!!.itemView.performClick()
+        return StartWalk.follow() as AIChatActivity
+    }
+
+    /** The home grid's menu names (the grid laid out tall enough to hold them all). */
+    private fun menuNames(grid: RecyclerView): List<String?> {
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        return (0 until (grid.adapter?.itemCount ?: 0)).map {
+            grid.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.item_menu_text)?.text?.toString()
+        }
     }
 
     private fun itemView(list: RecyclerView, position: Int): android.view.View {

@@ -3,9 +3,13 @@ package com.albevik.base.common
 import android.os.Looper
 import app.common.GrowthDbManager
 import app.common.ServerConfig
+import com.albevik.base.entity.MenuEntity
+import com.albevik.base.entity.OrgEntity
 import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.UserBean
+import com.albevik.base.entity.UserEntity
 import com.albevik.base.entity.WeekEntity
+import com.albevik.base.greendao.MenuEntityDao
 import com.albevik.base.greendao.TermEntityDao
 import com.albevik.base.greendao.WeekEntityDao
 import com.zenlavex.lib.utils.SPUtils
@@ -24,7 +28,7 @@ import stubs.server.StubServer
 class CommonsTest {
 
     @Test
-    fun storedUserTermAndWeeksAreReadAndATermSwitchChangesThem() {
+    fun storedUserOrgsMenusTermAndWeeksAreReadAndATermSwitchChangesThem() {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         GrowthDbManager.init(app)
@@ -35,10 +39,17 @@ class CommonsTest {
                 TermEntity(null, "t2", "2025春", 1, null, null, 2, "2024", 2, "s1"))
         db.saveWeeks("t1", listOf(WeekEntity(null, "w1", 1, null, null), WeekEntity(null, "w2", 2, null, null)))
         db.saveWeeks("t2", listOf(WeekEntity(null, "w9", 1, null, null)))
+        db.session.userEntityDao.insert(UserEntity().apply { userId = "u1"; name = "张老师" })
+        db.saveOrgs("s1", listOf(org("g2", 2), org("g1", 1)))
+        db.replaceMenus(listOf(MenuEntity().apply { menuId = "m1"; name = "作业检查"; cj = 3 }), "u1", 1, 1)
         val commons = Commons.instance
         commons.reset()
 
+        // No server is set up: these come from the database.
         assertEquals("u1", commons.getUserBean()?.userId)
+        assertEquals("张老师", commons.getUserEntity()?.name)
+        assertEquals(listOf("g1", "g2"), commons.getOrgEntites(null)?.map { it.id })
+        assertEquals(listOf("m1"), commons.getMenuEntities()?.map { it.menuId })
         assertEquals("t1", commons.termId)
         assertEquals(setOf("w1", "w2"), commons.getWeeks()?.map { it.id }?.toSet())
 
@@ -49,7 +60,7 @@ class CommonsTest {
     }
 
     @Test
-    fun withAnEmptyDbTermAndWeeksComeFromTheServerAndAreStoredForTheNextRead() {
+    fun withAnEmptyDbUserOrgsMenusTermAndWeeksComeFromTheServerAndAreStoredForTheNextRead() {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         GrowthDbManager.init(app)
@@ -73,9 +84,16 @@ class CommonsTest {
 
             commons.getWeeks("TM2601")
             waitFor { weekDao().queryBuilder().where(WeekEntityDao.Properties.TermId.eq("TM2601")).count() > 0 }
+
+            commons.getUserEntity()
+            commons.getOrgEntites(null)
+            commons.getMenuEntities()
+            waitFor { db.session.userEntityDao.count() > 0 && db.session.orgEntityDao.count() > 0 && db.session.menuEntityDao.count() > 0 }
         } finally {
             server.stop()
         }
+        val teacherMenus = server.table("menus").map { it.asJsonObject }
+                .filter { it["schoolId"].asString == "S001" && it["userType"].asInt == 1 }.map { it["Id"].asString }
         val stored = weekDao().queryBuilder().where(WeekEntityDao.Properties.TermId.eq("TM2601")).list().map { it.id }.toSet()
         assertEquals(setOf("W2601-14", "W2601-15", "W2601-16", "W2601-17"), stored)
 
@@ -83,7 +101,15 @@ class CommonsTest {
 
         assertEquals("TM2601", commons.termId)
         assertEquals(stored, commons.getWeeks()?.map { it.id }?.toSet())
+        // The server is stopped: the next reads find what the first ones stored.
+        assertEquals("王老师", commons.getUserEntity()?.name)
+        assertEquals(listOf("G1", "G2"), commons.getOrgEntites(null)?.map { it.id })
+        // The fetched menus are stored for the user (the read above takes level-3 menus; the seed's are level 1).
+        assertEquals(teacherMenus, db.session.menuEntityDao.queryBuilder().where(MenuEntityDao.Properties.UserId.eq("T001"),
+                MenuEntityDao.Properties.ParentId.isNull).list().map { it.menuId })
     }
+
+    private fun org(id: String, grade: Int) = OrgEntity().apply { this.id = id; gradeNumber = grade; hierarchy = 1 }
 
     private fun weekDao() = GrowthDbManager.getInstance().session.weekEntityDao
 

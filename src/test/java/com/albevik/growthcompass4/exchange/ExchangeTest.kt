@@ -46,14 +46,14 @@ class ExchangeTest {
 
         assertEquals("兑换成功", exchange(grid, 0))
         assertEquals(25.0, balance(), 0.0)
-        assertEquals("ST001", server.table("exchangeRecords")[0].asJsonObject["StudentId"].asString)
+        assertEquals("ST001", server.table("exchangeRecords")[2].asJsonObject["StudentId"].asString)
         assertEquals("25.0", StartWalk.prefs("exchangeScore").getString("score", null))
 
         assertEquals("兑换成功", exchange(grid, 1))
         assertEquals("兑换成功", exchange(grid, 1))
         assertEquals("余额不足", exchange(grid, 1))
         assertEquals(5.0, balance(), 0.0)
-        assertEquals(3, server.table("exchangeRecords").size())
+        assertEquals(2 + 3, server.table("exchangeRecords").size())
     }
 
     /** Opens the item's detail from the grid, taps 兑换 and answers the server's message. */

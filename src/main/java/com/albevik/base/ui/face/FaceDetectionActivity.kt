@@ -44,7 +44,7 @@ import com.albevik.base.ui.PrivacyPolicyActivity
 import com.albevik.base.widget.CustomProgressDialog
 import com.albevik.base.widget.FaceCropView
 
-import contract.FaceView
+import app.view.FaceView
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -108,7 +108,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         val builder = AlertDialog.Builder(this)
         builder.setTitle("欢迎使用" + AppUtils.getAppName() + "!")
         val view = LayoutInflater.from(this).inflate(R.layout.layout_protocol_face, null)
-        val tvAgreement = view.findViewById<TextView>(R.id.tvFaceAgreement)
+        val tvAgreement = view.findViewById<TextView>(R.id.tvFaceAgreement)!!
         tvAgreement.setTextColor(ThemeManager.getInstance().getThemeColor())
         tvAgreement.setOnClickListener {
             val intent = Intent(this@FaceDetectionActivity, PrivacyPolicyActivity::class.java)
@@ -150,7 +150,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
     }
 
     override fun initData() {
-        val surfaceView = findViewById<SurfaceView>(R.id.surfaceView)
+        val surfaceView = findViewById<SurfaceView>(R.id.surfaceView)!!
         cameraHelper = CameraController(this, surfaceView)
         registerFaceCallback()
         // Students already registered are asked whether to recapture. Everyone else goes through
@@ -169,26 +169,26 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<View>(R.id.groupTaked).visibility = View.INVISIBLE
+        findViewById<View>(R.id.groupTaked)!!.visibility = View.INVISIBLE
     }
 
     override fun processClick(view: View) {
         when (view) {
-            findViewById<View>(R.id.ivClose) -> onBackPressed()
-            findViewById<View>(R.id.ivTip) -> showOptionSheet()
-            findViewById<View>(R.id.tvReTake) -> {
-                findViewById<View>(R.id.groupTop).visibility = View.VISIBLE
-                findViewById<View>(R.id.groupTaked).visibility = View.INVISIBLE
+            findViewById<View>(R.id.ivClose)!! -> onBackPressed()
+            findViewById<View>(R.id.ivTip)!! -> showOptionSheet()
+            findViewById<View>(R.id.tvReTake)!! -> {
+                findViewById<View>(R.id.groupTop)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.groupTaked)!!.visibility = View.INVISIBLE
                 // Restores the capture controls and clears faceCaptured so automatic capture can
                 // fire again.
                 cameraHelper?.reopenCamera()
-                findViewById<View>(R.id.groupOption).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvTip).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvStatus).visibility = View.INVISIBLE
+                findViewById<View>(R.id.groupOption)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvTip)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvStatus)!!.visibility = View.INVISIBLE
                 faceCaptured = false
             }
-            findViewById<View>(R.id.tvSure) -> submitCapture()
-            findViewById<View>(R.id.ivFlash) -> {
+            findViewById<View>(R.id.tvSure)!! -> submitCapture()
+            findViewById<View>(R.id.ivFlash)!! -> {
                 // 默认关闭，点击后开启
                 flashMode = if (flashMode == CameraController.FlashMode.OFF) {
                     CameraController.FlashMode.TORCH
@@ -197,19 +197,19 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
                 }
                 cameraHelper?.setFlashMode(flashMode)
             }
-            findViewById<View>(R.id.ivSwitch) -> {
+            findViewById<View>(R.id.ivSwitch)!! -> {
                 cameraHelper?.switchCamera()
             }
-            findViewById<View>(R.id.ivTake) -> takePicture()
+            findViewById<View>(R.id.ivTake)!! -> takePicture()
         }
     }
 
-    override fun onStudentMatched(student: StudentEntity?) {
+    override fun showStudent(student: StudentEntity?) {
         // No match clears faceCaptured, so the next qualifying face triggers another shot. In
         // exchange mode the class selection screen opens and this one closes instead.
         if (student == null) {
-            findViewById<AppCompatTextView>(R.id.tvStatus).text = "未找到匹配学生"
-            findViewById<View>(R.id.tvStatus).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.tvStatus)!!.text = "未找到匹配学生"
+            findViewById<View>(R.id.tvStatus)!!.visibility = View.VISIBLE
             faceCaptured = false
             if (isExchange) {
                 ARouter.getInstance()
@@ -239,7 +239,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         }
     }
 
-    override fun onAvatarSaved(avatarPath: String) {
+    override fun showHeadImage(avatarPath: String) {
         // The caller receives the path through the result intent.
         intent.putExtra("avatarPath", avatarPath)
         setResult(Activity.RESULT_OK, intent)
@@ -247,20 +247,20 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         onBackPressed()
     }
 
-    override fun onCollectResult(isSuccess: Boolean) {
-        findViewById<View>(R.id.tvStatus).visibility = View.VISIBLE
+    override fun updateUploadState(isSuccess: Boolean) {
+        findViewById<View>(R.id.tvStatus)!!.visibility = View.VISIBLE
         if (isSuccess) {
-            findViewById<AppCompatTextView>(R.id.tvStatus).text = "采集成功"
-            findViewById<AppCompatTextView>(R.id.tvStatus).setCompoundDrawables(null, ResHelper.getDrawable(this, R.drawable.ic_successed), null, null)
-            findViewById<View>(R.id.groupTaked).visibility = View.INVISIBLE
-            findViewById<View>(R.id.ivClose).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.tvStatus)!!.text = "采集成功"
+            findViewById<AppCompatTextView>(R.id.tvStatus)!!.setCompoundDrawables(null, ResHelper.getDrawable(this, R.drawable.ic_successed), null, null)
+            findViewById<View>(R.id.groupTaked)!!.visibility = View.INVISIBLE
+            findViewById<View>(R.id.ivClose)!!.visibility = View.VISIBLE
             // isCollect is returned to the caller when a dialog button closes the screen.
             intent.putExtra("isCollect", true)
             showMessageDialog("采集成功,请耐心等待24小时后，人脸功能才能正常使用。\n是否同步至头像?", true)
         } else {
-            findViewById<AppCompatTextView>(R.id.tvStatus).text = "采集失败"
-            findViewById<AppCompatTextView>(R.id.tvStatus).setCompoundDrawables(null, ResHelper.getDrawable(this, R.drawable.ic_error), null, null)
-            findViewById<View>(R.id.tvSure).visibility = View.INVISIBLE
+            findViewById<AppCompatTextView>(R.id.tvStatus)!!.text = "采集失败"
+            findViewById<AppCompatTextView>(R.id.tvStatus)!!.setCompoundDrawables(null, ResHelper.getDrawable(this, R.drawable.ic_error), null, null)
+            findViewById<View>(R.id.tvSure)!!.visibility = View.INVISIBLE
         }
     }
 
@@ -271,7 +271,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
     private fun processPhoto(data: ByteArray) {
         // Undecodable data returns early and leaves the screen in its capture state.
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: return//==null
-        Log.e("config", "=====>" + bitmap.config + "--" + bitmap.config.name)
+        Log.e("config", "=====>" + bitmap.config + "--" + bitmap.config?.name)
         // The back camera turns by the display orientation and the front camera by its negative,
         // because the front image is also mirrored in rotateAndScale. Without a controller the
         // photo is not rotated.
@@ -285,7 +285,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         // The decoded, rotated and scaled, and cropped stages are written to the external cache as
         // face11, face22 and face33.jpg.
         ImageUtils.save(bitmap, getCacheFilePath("face11.jpg"), Bitmap.CompressFormat.JPEG)
-        val surfaceView = findViewById<SurfaceView>(R.id.surfaceView)
+        val surfaceView = findViewById<SurfaceView>(R.id.surfaceView)!!
         // This is the preview's shorter side over the photo's shorter side, so the photo is in the
         // same pixels as cropRect. A 1080x1920 preview and a 3000x4000 photo give 1080 / 3000 =
         // 0.36.
@@ -296,10 +296,10 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         capturedBitmap = rotateAndScale?.run { cropBitmap(rotateAndScale) }
         ImageUtils.save(capturedBitmap, getCacheFilePath("face33.jpg"), Bitmap.CompressFormat.JPEG)
         Log.e("config", "=====>" + capturedBitmap?.config + "--" + capturedBitmap?.config?.name)
-        findViewById<View>(R.id.groupTop).visibility = View.INVISIBLE
-        findViewById<View>(R.id.groupTaked).visibility = View.VISIBLE
-        findViewById<View>(R.id.groupOption).visibility = View.INVISIBLE
-        findViewById<View>(R.id.tvTip).visibility = View.INVISIBLE
+        findViewById<View>(R.id.groupTop)!!.visibility = View.INVISIBLE
+        findViewById<View>(R.id.groupTaked)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.groupOption)!!.visibility = View.INVISIBLE
+        findViewById<View>(R.id.tvTip)!!.visibility = View.INVISIBLE
     }
 
     fun getCacheFilePath(fileName: String) = "$externalCacheDir/$fileName"
@@ -308,7 +308,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
     private fun cropBitmap(srcBit: Bitmap): Bitmap? {
         val cropRect = cropRect
         val rect = Rect()
-        findViewById<SurfaceView>(R.id.surfaceView).getGlobalVisibleRect(rect)
+        findViewById<SurfaceView>(R.id.surfaceView)!!.getGlobalVisibleRect(rect)
         val width = Math.min(cropRect.width(), srcBit.width)
         // The frame is in window coordinates. Subtracting the surface's global left moves x into
         // bitmap coordinates, clamped at 0.
@@ -347,7 +347,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         showProgressDialog()
         val body = UploadBean()
         Commons.getInstance().userBean
-        val userBean = mPresenter.getUser()
+        val userBean = mPresenter.user
         if (userBean != null) {
             body.schoolId = userBean.orgId
             body.classId = userBean.classId
@@ -408,7 +408,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         val dialog = BottomSheetDialog(this)
         val bottomSheetView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_face_bottom, null)
-        bottomSheetView.findViewById<View>(R.id.iv_put).setOnClickListener { dialog.dismiss() }
+        bottomSheetView.findViewById<View>(R.id.iv_put)!!.setOnClickListener { dialog.dismiss() }
         dialog.setContentView(bottomSheetView)
         dialog.show()
     }
@@ -441,8 +441,8 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
 
     //==剪切坐标
     private val cropRect: Rect
-        get() = findViewById<FaceCropView>(R.id.cropView).run {
-            cropRect
+        get() = findViewById<FaceCropView>(R.id.cropView)!!.run {
+            getCropRect()
         }
 
     private fun registerFaceCallback() {
@@ -454,7 +454,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
             // width must be between a quarter and two thirds of the frame width. For a 600 px
             // frame that is 150 to 400 px, using integer division (600 * 2 / 3 = 400).
             override fun onFaces(array: ArrayList<RectF>) {
-                if (array.isEmpty()) findViewById<AppCompatTextView>(R.id.tvTip).text = "请将人脸置入框内!"
+                if (array.isEmpty()) findViewById<AppCompatTextView>(R.id.tvTip)!!.text = "请将人脸置入框内!"
                 // 取第一个检测到的人脸
                 val faceRect = array.firstOrNull()
                 faceRect?.run {
@@ -464,11 +464,11 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
                     val containsRect = cropRect.contains(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
                     if (containsRect) {
                         if (width() < cropRect.width() / 4) {
-                            findViewById<AppCompatTextView>(R.id.tvTip).text = "请靠近一点!"
+                            findViewById<AppCompatTextView>(R.id.tvTip)!!.text = "请靠近一点!"
                         } else if (width() > cropRect.width() * 2 / 3) {
-                            findViewById<AppCompatTextView>(R.id.tvTip).text = "请离远一点!"
+                            findViewById<AppCompatTextView>(R.id.tvTip)!!.text = "请离远一点!"
                         } else {
-                            findViewById<AppCompatTextView>(R.id.tvTip).text = "拿起手机，不要眨眼!"
+                            findViewById<AppCompatTextView>(R.id.tvTip)!!.text = "拿起手机，不要眨眼!"
                             // faceCaptured makes a steady face trigger one shot, not one per
                             // detection callback. Retake and a failed student match clear it.
                             if (!faceCaptured) {
@@ -477,7 +477,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
                             }
                         }
                     } else {
-                        findViewById<AppCompatTextView>(R.id.tvTip).text = "请将人脸置入框内!"
+                        findViewById<AppCompatTextView>(R.id.tvTip)!!.text = "请将人脸置入框内!"
                     }
                 }
             }

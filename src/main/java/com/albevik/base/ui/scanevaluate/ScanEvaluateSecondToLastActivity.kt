@@ -73,7 +73,7 @@ class ScanEvaluateSecondToLastActivity : BaseActivity<ScanEvaluateSecondToLastVi
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
         title = "扫码评价"
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = GridLayoutManager(this, 4)
         // The adapter is built on indexList itself, so onIndexesLoaded refills that list in place
         // before notifying.

@@ -6,16 +6,17 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.MediaController
+import android.widget.VideoView
 import androidx.databinding.ViewDataBinding
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import com.albevik.base.R
 import com.albevik.base.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_video_play.*
 
 class VideoPlayActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBinding>() {
     @JvmField
     var videoPath: String? = null
+    private val videoView: VideoView get() = findViewById<VideoView>(R.id.videoView)!!
 
 
     override fun getLayoutId(): Int {
@@ -37,7 +38,7 @@ class VideoPlayActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBind
     }
 
     override fun initListener() {
-
+        setOnClick(videoView)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,7 +124,7 @@ class VideoPlayActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBind
             // 到结尾
             videoView.start()
         }else{
-            videoView.resume()
+            videoView.start()
         }
     }
 }

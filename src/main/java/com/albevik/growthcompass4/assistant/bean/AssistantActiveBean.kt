@@ -1,7 +1,12 @@
 package com.albevik.growthcompass4.assistant.bean
 
 /**
- * An active the assistant suggests to a student, as the server sends it; the presenter passes it
- * on whole.
+ * An activity (or elective) the user assists in: its name, the classes it covers and its dates.
  */
-class AssistantActiveBean
+class AssistantActiveBean {
+    var id: String? = null
+    var name: String? = null
+    var classNames: String? = null
+    var beginTime: String? = null
+    var endTime: String? = null
+}

@@ -30,7 +30,8 @@ import com.albevik.growthcompass4.evaluate.R
 import popup.CacheStatus
 import java.io.ByteArrayOutputStream
 import java.io.File
-import kotlinx.android.synthetic.main.activity_index_attachment.*
+import android.widget.ImageView
+import com.albevik.growthcompass4.evaluate.widget.UploadView
 import io.reactivex.disposables.Disposable as Subscription
 
 @Route(path = "/evaluate/IndexAttachmentActivity")
@@ -47,6 +48,10 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
     private var progressDialog: CustomProgressDialog? = null
     private var subscription : Subscription? = null
     private val maxSignatureSize = 160
+    private val uploadview by lazy { findViewById<UploadView>(R.id.uploadview)!! }
+    private val index_title by lazy { findViewById<EditText>(R.id.index_title)!! }
+    private val llSignature by lazy { findViewById<View>(R.id.llSignature)!! }
+    private val ivSignature by lazy { findViewById<ImageView>(R.id.ivSignature)!! }
 
     override fun getLayoutId(): Int = R.layout.activity_index_attachment
 
@@ -143,8 +148,8 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
      */
     private fun showScoreDialog(indexBean: EvalutionIndexInfo) {
         val view = LayoutInflater.from(this).inflate(R.layout.view_dialog_evaluation, null)
-        val tvTip = view.findViewById<TextView>(R.id.tv_tip)
-        val tvSymbol = view.findViewById<TextView>(R.id.tvSymbol)
+        val tvTip = view.findViewById<TextView>(R.id.tv_tip)!!
+        val tvSymbol = view.findViewById<TextView>(R.id.tvSymbol)!!
         val maxScore = indexBean.maxScore
         // The range depends on indexType: 1 gives 0 to maxScore, 2 gives -maxScore to 0, anything
         // else gives -maxScore to maxScore. For example, maxScore 5 with type 2 shows "-5.0~ 0.0".
@@ -152,7 +157,7 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
         val max = if(indexBean.indexType == 2) 0.0 else maxScore
         tvSymbol.visibility = if(indexBean.indexType == 2) View.VISIBLE else View.INVISIBLE
         tvTip.text = "请输入分数(" + min + "~ " + max + "分"
-        val scoreEdit: EditText = view.findViewById(R.id.et_score)
+        val scoreEdit: EditText = view.findViewById<EditText>(R.id.et_score)!!
         scoreEdit.hint = "请输入分数"
         scoreEdit.setText(indexBean.score.toString())
         val dialog = AlertDialog.Builder(this)

@@ -1,6 +1,11 @@
 package com.albevik.growthcompass4.message.bean
 
 /**
- * A pushed message as the server sends it; the presenter passes it on whole.
+ * A message pushed to a class: its title, text and when it was sent.
  */
-class MessagePushBean
+class MessagePushBean {
+    var id: String? = null
+    var title: String? = null
+    var content: String? = null
+    var createTime: String? = null
+}

@@ -15,7 +15,7 @@ class NoticeReportAdapter(datas: List<NoticeReportBean>) : BaseRecyclerViewAdapt
         // Blank names fall back to placeholder text.
         holder.setText(R.id.clazzName, if (TextUtils.isEmpty(bean.ZZJGMC)) "未知" else bean.ZZJGMC)
                 .setText(R.id.personName,if (TextUtils.isEmpty(bean.CYMC)) "-" else bean.CYMC)
-                .setText(R.id.statusText, if (bean.WDS == mDatas.size) "未阅" else "已阅")
+                .setText(R.id.statusText, if (bean.WDS > 0) "未阅" else "已阅")
         // Mode 2, the default, hides the class name and divider. Every other mode shows them.
         if (mode == 2){
             holder.setVisible(R.id.clazzName,false)

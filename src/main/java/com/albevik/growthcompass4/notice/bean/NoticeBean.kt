@@ -4,6 +4,7 @@ package com.albevik.growthcompass4.notice.bean
  * A notice: receiveType 4 is a survey; readStatus 1 read; isCreator is set when the user wrote it.
  */
 class NoticeBean {
+    var id: String? = null
     var title: String? = null
     var content: String? = null
     var createTime: String? = null

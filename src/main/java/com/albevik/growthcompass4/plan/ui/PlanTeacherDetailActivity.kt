@@ -50,14 +50,14 @@ import com.albevik.growthcompass4.plan.bean.PlanCompletionBean
 import com.albevik.growthcompass4.plan.bean.PlanInfo
 import com.albevik.growthcompass4.plan.widget.DatePopupWindow
 
-import da.PlanTeacherDetailView
-import fa.PlanTeacherDetailPresenter
-import ha.CalendarUtils
-import ha.DateFormats
+import com.albevik.growthcompass4.plan.contract.PlanTeacherDetailView
+import com.albevik.growthcompass4.plan.presenter.PlanTeacherDetailPresenter
+import com.albevik.growthcompass4.plan.utils.CalendarUtils
+import com.albevik.growthcompass4.plan.utils.DateFormats
 import pickerview.OptionsPickerBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import pickerview.OptionsPicker as OptionsPickerView
-import x.StateLayoutManager
+import com.albevik.growthcompass4.plan.widget.StateLayoutManager
 
 import java.util.Calendar
 import java.util.Date

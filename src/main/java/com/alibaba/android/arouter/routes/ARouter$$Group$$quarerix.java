@@ -3,9 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.albevik.growthcompass4.quarerix.ui.home.QuareRixNewActivity;
 import com.albevik.growthcompass4.quarerix.ui.plan.ReportPlanActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartChildDimensionActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartChildDimensionDetailActivity;
+import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartChildSpecialActivity;
 
 import java.util.Map;
 
@@ -21,8 +23,10 @@ public class ARouter$$Group$$quarerix implements IRouteGroup {
     // null parameter types, priority -1 and extras Integer.MIN_VALUE.
     // The spelling "GrwothReportActivity" is the lookup key for QuareRixNewActivity. Changing
     // it to match the class name would stop every caller that uses this exact path.
+    atlas.put("/quarerix/GrwothReportActivity", RouteMeta.build(RouteType.ACTIVITY, QuareRixNewActivity.class, "/quarerix/grwothreportactivity", "quarerix", null, -1, -2147483648));
     atlas.put("/quarerix/ReportChartChildDimensionActivity", RouteMeta.build(RouteType.ACTIVITY, ReportChartChildDimensionActivity.class, "/quarerix/reportchartchilddimensionactivity", "quarerix", null, -1, -2147483648));
     atlas.put("/quarerix/ReportChartChildDimensionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ReportChartChildDimensionDetailActivity.class, "/quarerix/reportchartchilddimensiondetailactivity", "quarerix", null, -1, -2147483648));
+    atlas.put("/quarerix/ReportChartChildSpecialActivity", RouteMeta.build(RouteType.ACTIVITY, ReportChartChildSpecialActivity.class, "/quarerix/reportchartchildspecialactivity", "quarerix", null, -1, -2147483648));
     // Unlike the neighbouring chart keys, this key has no "Child" and matches its class name.
     atlas.put("/quarerix/ReportPlanActivity", RouteMeta.build(RouteType.ACTIVITY, ReportPlanActivity.class, "/quarerix/reportplanactivity", "quarerix", null, -1, -2147483648));
     // The key "ReportTagActivity" resolves to ReportTagVMActivity.

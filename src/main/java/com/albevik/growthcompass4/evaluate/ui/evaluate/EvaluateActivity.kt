@@ -123,6 +123,12 @@ class EvaluateActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBindi
             })
     }
 
+    /** The attachment screen is opened for the fragment through this activity: its result goes back to the fragment. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.evaluateContainer)?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun initListener() {
         mToolbar?.setNavigationOnClickListener { onBackPressed() }
     }

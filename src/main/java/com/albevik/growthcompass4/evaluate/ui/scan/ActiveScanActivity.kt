@@ -78,7 +78,7 @@ class ActiveScanActivity : BaseActivity<ActiveScanView, ActiveScanPresenter, Vie
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle("扫描评价")
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
         // mAdapter is lateinit, so any use before this assignment throws.
         mAdapter = HomeMenuAdapter(menuList)

@@ -38,7 +38,7 @@ import com.albevik.growthcompass4.report.R
 import com.albevik.growthcompass4.report.adapter.EvaluateAnalysisByProgressAdapter
 import com.albevik.growthcompass4.report.bean.EvaluateAnalysisByClassBean
 import com.albevik.growthcompass4.report.widget.ChildActiveDialog
-import kotlinx.android.synthetic.main.activity_evaluate_analysis_by_progress.*
+import com.albevik.base.widget.DropTabView
 import popup.PopupListView
 import java.io.File
 import java.util.Date
@@ -83,6 +83,11 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     private var datePicker: pickerview.TimePicker? = null
 
     private var gradePicker: pickerview.OptionsPicker<OrgEntity>? = null
+
+    private val dropView get() = requireViewById<DropTabView>(R.id.dropView)
+    private val tvTime get() = requireViewById<TextView>(R.id.tvTime)
+    private val ll get() = requireViewById<View>(R.id.ll)
+    private val recyclerView get() = requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_evaluate_analysis_by_progress
@@ -172,7 +177,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     private fun addFilterView() {
         val filter = LayoutInflater
                 .from(this).inflate(R.layout.layout_text_filter, mToolbar, false)
-        filterView = filter.findViewById(R.id.tvFilter) as TextView
+        filterView = filter.findViewById<TextView>(R.id.tvFilter)
         val lp = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         lp.gravity = Gravity.RIGHT
@@ -257,7 +262,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
             exportClassReport(classBeans)
         } else {
             progressDialog?.dismiss()
-            findViewById<AppCompatTextView>(R.id.tvTips).text = tips
+            requireViewById<AppCompatTextView>(R.id.tvTips).text = tips
             this.classBeans.clear()
             val orgEntity = Commons.instance.getOrgEntityById(orgId)
             val chidOrgList = orgEntity?.chidOrgList
@@ -382,7 +387,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
                         for (activeChildEntity in entity.evaChildList) {
                             val gradeNumber = activeChildEntity.gradeNumber
                             if (gradeNumber.isNullOrEmpty()) {
-                                activeChildEntity.gradeNumber = entity.gradeNumber
+                                activeChildEntity.gradeNumber = listOf(entity.gradeNumber.toString())
                             }
                         }
                         setActiveTypes(entity.activeType)
@@ -390,7 +395,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
                     } else {
                         activeId = entity.id
                         setSubTitle(null)
-                        updateGrades(entity.gradeNumber)
+                        updateGrades(listOf(entity.gradeNumber.toString()))
                         setActiveTypes(entity.activeType)
                         loadData()
                     }
@@ -433,7 +438,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
                 for (childActiveEntity in evaChildList) {
                     val gradeNumber = childActiveEntity.gradeNumber
                     if (gradeNumber.isNullOrEmpty()) {
-                        childActiveEntity.gradeNumber = entity.gradeNumber
+                        childActiveEntity.gradeNumber = listOf(entity.gradeNumber.toString())
                     }
                 }
                 evaChildList.firstOrNull()?.let {
@@ -448,7 +453,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
         }
         activeId = entity?.id
         setSubTitle(null)
-        updateGrades(entity?.gradeNumber)
+        updateGrades(entity?.gradeNumber?.let { listOf(it.toString()) })
         loadData()
     }
 
@@ -471,7 +476,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
             orgId = null
             gradeNum = 0
         }
-        for (entity in orgEntities) {
+        for (entity in orgEntities.orEmpty()) {
             if (!gradeNumbers.isNullOrEmpty() && !gradeNumbers.contains(entity.gradeNumber.toString())) continue
             val org = OrgEntity().apply {
                 id = entity.id

@@ -180,7 +180,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
      * hidden.
      */
     private fun loadGrades() {
-        Commons.instance.orgEntities.forEach {
+        Commons.instance.orgEntities?.forEach {
             if (gradeNums.contains(it.gradeNumber.toString())) {
                 if (orgId.isNullOrEmpty()) {
                     orgId = it.id
@@ -219,7 +219,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
         filterCourses()
         filteredCourses.firstOrNull()?.let {
             courseId = it.courseId
-            findViewById<DropTabView>(R.id.dropView)?.setTabText(0, it.courseName)
+            requireViewById<DropTabView>(R.id.dropView)?.setTabText(0, it.courseName)
         }
         loadStatistics()
     }
@@ -302,7 +302,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
             org?.parentId
         }
 
-        val dataGroups = mutableListOf<SampleExcelCell>()
+        val dataGroups = mutableListOf<SampleExcelCell<EvaluateAnalysisByStageBean>>()
 
         // Sheets follow the order of orgs. A grade with no rows, or with no rows left after the
         // course expansion, produces no sheet.
@@ -419,8 +419,8 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
     override fun initView(savedInstanceState: Bundle?) {
         title = activeName
         mToolbar?.setNavigationIcon(R.drawable.icon_nav_back)
-        findViewById<LinearLayout>(R.id.linearLayout).setBackgroundColor(ThemeManager.getInstance().getThemeColor())
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        requireViewById<LinearLayout>(R.id.linearLayout).setBackgroundColor(ThemeManager.getInstance().getThemeColor())
+        val recyclerView = requireViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DiyDecoration(this@EvaluateAnalysisByStageActivity,
                 1,R.color.lineColor))
@@ -429,7 +429,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
             setEmptyView(createEmptyView())
         }
         recyclerView.adapter = adapter
-        findViewById<DropTabView>(R.id.dropView).setMinEms(4)
+        requireViewById<DropTabView>(R.id.dropView).setMinEms(4)
         // The first stage is the default period. With no stages, the times and stageId stay null.
         val stage = stages.firstOrNull()
         startTime = stage?.kssj
@@ -440,15 +440,15 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
         val activeTypeName = activeTypes.first()
         activeTypeCode= typeNameToCode(activeTypeName)
         if(hasCourse){
-            findViewById<AppCompatTextView>(R.id.tvCourseName).visibility = View.VISIBLE
-            findViewById<DropTabView>(R.id.dropView).setTextSize(12)
-            findViewById<DropTabView>(R.id.dropView).setPadding(12)
+            requireViewById<AppCompatTextView>(R.id.tvCourseName).visibility = View.VISIBLE
+            requireViewById<DropTabView>(R.id.dropView).setTextSize(12)
+            requireViewById<DropTabView>(R.id.dropView).setPadding(12)
             // With courses, a course tab comes first, so every later tab index is shifted by one.
             // The click and setTabText branches mirror this.
-            findViewById<DropTabView>(R.id.dropView).setTabs(4, arrayOf("全部", formatStageRange(stage), activeTypeName, "未完成"))
+            requireViewById<DropTabView>(R.id.dropView).setTabs(4, arrayOf("全部", formatStageRange(stage), activeTypeName, "未完成"))
         }else{
-            findViewById<AppCompatTextView>(R.id.tvCourseName).visibility = View.GONE
-            findViewById<DropTabView>(R.id.dropView).setTabs(3, arrayOf(formatStageRange(stage), activeTypeName, "未完成"))
+            requireViewById<AppCompatTextView>(R.id.tvCourseName).visibility = View.GONE
+            requireViewById<DropTabView>(R.id.dropView).setTabs(3, arrayOf(formatStageRange(stage), activeTypeName, "未完成"))
         }
         addFilterTextView()
     }
@@ -469,11 +469,11 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
     override fun initListener() {
         mToolbar?.setNavigationOnClickListener { onBackPressed() }
         filterView?.run { setOnClick(this) }
-        setOnClick(findViewById<AppCompatTextView>(R.id.orderClassName))
-        setOnClick(findViewById<AppCompatTextView>(R.id.tvCourseName))
+        setOnClick(requireViewById<AppCompatTextView>(R.id.orderClassName))
+        setOnClick(requireViewById<AppCompatTextView>(R.id.tvCourseName))
         // The positions map to different filters depending on hasCourse. Position 3 exists only
         // when the course tab is shown.
-        findViewById<DropTabView>(R.id.dropView).setOnTabClickListener { view, position ->
+        requireViewById<DropTabView>(R.id.dropView).setOnTabClickListener { view, position ->
             when(position){
                 0->{
                     if(hasCourse){
@@ -514,9 +514,9 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
     override fun processClick(v: View) {
         if (v == filterView) {
             showOrgPicker()
-        }else if(v==findViewById<AppCompatTextView>(R.id.orderClassName)){
+        }else if(v==requireViewById<AppCompatTextView>(R.id.orderClassName)){
             sortByClassId()
-        }else if(v==findViewById<AppCompatTextView>(R.id.tvCourseName)){
+        }else if(v==requireViewById<AppCompatTextView>(R.id.tvCourseName)){
             sortByCourseName()
         }
     }
@@ -562,7 +562,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
             courseFilter = PopupListView(this)
             courseFilter?.setOnItemClickListener { _, position ->
                 val courseEntity = filteredCourses[position]
-                findViewById<DropTabView>(R.id.dropView).setTabText(0, courseEntity.courseName)
+                requireViewById<DropTabView>(R.id.dropView).setTabText(0, courseEntity.courseName)
                 courseId = courseEntity.courseId
                 // Course and completion filters work on the data already loaded. Stage, type and
                 // grade changes query the presenter again.
@@ -588,9 +588,9 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
                     val stage= stages[position]
                     val stageRange=formatStageRange(stage)
                     if(hasCourse) {
-                        findViewById<DropTabView>(R.id.dropView).setTabText(1, stageRange)
+                        requireViewById<DropTabView>(R.id.dropView).setTabText(1, stageRange)
                     }else{
-                        findViewById<DropTabView>(R.id.dropView).setTabText(0, stageRange)
+                        requireViewById<DropTabView>(R.id.dropView).setTabText(0, stageRange)
                     }
                     stageId = stage.id
                     startTime = stage.kssj
@@ -614,9 +614,9 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
                 this.setOnItemClickListener { _, position ->
                     val typeName=activeTypes[position]
                     if(hasCourse) {
-                        findViewById<DropTabView>(R.id.dropView).setTabText(2, typeName)
+                        requireViewById<DropTabView>(R.id.dropView).setTabText(2, typeName)
                     }else{
-                        findViewById<DropTabView>(R.id.dropView).setTabText(1, typeName)
+                        requireViewById<DropTabView>(R.id.dropView).setTabText(1, typeName)
                     }
                     activeTypeCode = typeNameToCode(typeName)
                     loadStatistics()
@@ -638,9 +638,9 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
                 this.setOnItemClickListener { _, position ->
                     val orderName=finishStatuses[position]
                     if(hasCourse) {
-                        findViewById<DropTabView>(R.id.dropView).setTabText(3, orderName)
+                        requireViewById<DropTabView>(R.id.dropView).setTabText(3, orderName)
                     }else{
-                        findViewById<DropTabView>(R.id.dropView).setTabText(2, orderName)
+                        requireViewById<DropTabView>(R.id.dropView).setTabText(2, orderName)
                     }
                     // Position 0 is "未完成", which maps to code 2, and position 1 is "已完成", which
                     // maps to code 1. The order of finishStatuses must match this mapping.
@@ -679,7 +679,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<EvaluateAnalysisViewContrac
             return
         }
         allBeans.clear()
-        findViewById<AppCompatTextView>(R.id.tvTips).text = tips
+        requireViewById<AppCompatTextView>(R.id.tvTips).text = tips
         val org = Commons.instance.getOrgEntityById(orgId)
         val clazzes= org?.chidOrgList
         list?.run {

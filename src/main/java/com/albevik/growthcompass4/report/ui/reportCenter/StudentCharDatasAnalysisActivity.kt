@@ -157,7 +157,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
      * */
     private fun buildOrgList() {
          val orgMap = Commons.getInstance().orgEntities
-        for (entity in orgMap) {
+        for (entity in orgMap.orEmpty()) {
             // This is true while selectedOrgId is null or empty, so the first org with a non-empty
             // id becomes the default selection.
             if ((selectedOrgId?.isEmpty() != false)) {

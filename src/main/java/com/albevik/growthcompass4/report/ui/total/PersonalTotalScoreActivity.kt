@@ -23,7 +23,7 @@ import com.albevik.growthcompass4.report.bean.TotalScoreBeanNew
 import com.albevik.growthcompass4.report.databinding.ActivityPersonalTotalScoreBinding
 import com.albevik.growthcompass4.report.ui.total.viewmodel.PersonalTotalScoreViewModel
 import picker.PickerBuilder
-import adapter.ScoreTableAdapter
+import com.albevik.growthcompass4.report.adapter.ScoreTableAdapter
 import pickerview.TimePicker
 
 @Route(path = "/report/PersonalTotalScoreActivity")
@@ -292,7 +292,7 @@ class PersonalTotalScoreActivity :
     }
 
     private fun updateSortIcon(view: View) {
-        view.findViewById<ImageView>(R.id.ivOrder)
+        view.requireViewById<ImageView>(R.id.ivOrder)
             .setImageResource(if (descending) R.drawable.desc_btn else R.drawable.asc_btn)
     }
 

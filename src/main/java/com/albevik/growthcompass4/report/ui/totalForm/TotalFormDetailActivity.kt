@@ -181,7 +181,7 @@ class TotalFormDetailActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
     override fun initData() {
         // adapter is lateinit and initListener uses it, so it must be created before that runs.
         adapter = TotalFormExcelAdapter(this)
-        val excelPanel = findViewById<ExcelPanel>(R.id.excelPanel)
+        val excelPanel = requireViewById<ExcelPanel>(R.id.excelPanel)
         excelPanel.setAdapter(adapter)
 
         loadGroupedRows()

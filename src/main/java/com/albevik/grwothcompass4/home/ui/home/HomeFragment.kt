@@ -65,8 +65,10 @@ class HomeFragment : Fragment() {
             usedMenus.clear()
             usedMenus.addAll(it ?: emptyList())
             usedAdapter.notifyDataSetChanged()
-            // Loading the used menus loads the user's menus from the server first when none are held.
-            showMenus(Commons.getInstance().getMenuEntities())
+            // Loading the used menus loads the user's menus from the server first when none are held;
+            // while the cache is cleared no one is signed in, and the menus come with the new sign-in.
+            // (no user to query by: the query fails, and nothing is shown).
+            showMenus(runCatching { Commons.getInstance().getMenuEntities() }.getOrNull())
         }
 
         viewModel.loadBanners()

@@ -51,7 +51,7 @@ class AlbumClassFragment : BaseFragment<IView, BasePresenter<IView?>?, ViewDataB
 
         // 1. 获取带教班级列表
         linkedClass = Commons.getInstance().linkedClass
-        val orgList = Commons.getInstance().orgEntities
+        val orgList = Commons.getInstance().getOrgEntities()
 
         // With no linked class, nothing is added and the grid is shown empty.
         linkedClass?.let {

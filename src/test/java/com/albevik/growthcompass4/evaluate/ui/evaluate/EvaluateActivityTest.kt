@@ -51,11 +51,12 @@ class EvaluateActivityTest {
     @Test
     fun aStudentScoredOnAnIndexIsStoredByTheServer() {
         val activity = openEvaluation()
+        val before = server.table("evaluations").size()
         check(activity, 0)
         submit(activity)
 
-        waitFor { server.table("evaluations").size() == 1 }
-        val saved = server.table("evaluations")[0].asJsonObject
+        waitFor { server.table("evaluations").size() == before + 1 }
+        val saved = server.table("evaluations")[before].asJsonObject
         assertEquals("E01", saved["EvationId"].asString)
         assertEquals("T001", saved["PJR"].asString)
         assertEquals("ST001", saved["CollegePeopleList"].asJsonArray[0].asJsonObject["CollegePeopleId"].asString)
@@ -68,14 +69,15 @@ class EvaluateActivityTest {
     @Test
     fun nothingCheckedIsRefusedAndADeductionIsStoredBelowZero() {
         val activity = openEvaluation()
+        val before = server.table("evaluations").size()
         submit(activity)
         assertEquals("请至少勾选一项!", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, server.table("evaluations").size())
+        assertEquals(before, server.table("evaluations").size())
 
         check(activity, 1)
         submit(activity)
-        waitFor { server.table("evaluations").size() == 1 }
-        val index = server.table("evaluations")[0].asJsonObject["EalvtionindexList"].asJsonArray[0].asJsonObject
+        waitFor { server.table("evaluations").size() == before + 1 }
+        val index = server.table("evaluations")[before].asJsonObject["EalvtionindexList"].asJsonArray[0].asJsonObject
         assertEquals("I12", index["Id"].asString)
         assertEquals(-1.0, index["Score"].asDouble, 0.0)
     }

@@ -49,6 +49,7 @@ class HomeFragmentTest {
         Commons.instance.reset()
         // The school is read at log-in; the screens take it from Commons.
         assertEquals("S001", Commons.instance.getSchoolEntity()?.schoolId)
+        com.albevik.growthcompass4.StartWalk.freshProcess()
         MenuStore.clear()
     }
 
@@ -61,8 +62,8 @@ class HomeFragmentTest {
         val activity = home.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         val menus = activity.findViewById<RecyclerView>(R.id.rvMenus)!!
-        waitFor { menus.adapter!!.itemCount == 5 }
-        assertEquals(listOf("活动评价", "扫描评价", "报告中心", "兑换中心", "作业检查"), names(menus))
+        waitFor { menus.adapter!!.itemCount == 14 }
+        assertEquals(listOf("活动评价", "扫描评价", "报告中心", "兑换中心", "作业检查", "AI助手", "班级管理", "考勤报表", "评语管理", "选课报表", "选课考勤", "通知公告", "我的课表", "消息中心"), names(menus))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvUsedMenus)!!.adapter!!.itemCount)
 
         activity.findViewById<View>(R.id.tvUsedEdit)!!.performClick()
@@ -71,7 +72,7 @@ class HomeFragmentTest {
         home.pause().stop()
         val edit = Robolectric.buildActivity(CommonUsedActivity::class.java, intent).setup().get()
         val all = edit.findViewById<RecyclerView>(R.id.rvMenus)!!
-        waitFor { all.adapter!!.itemCount == 5 }
+        waitFor { all.adapter!!.itemCount == 14 }
         itemView(all, 3).performClick()
         itemView(all, 3).performClick()
         edit.findViewById<View>(R.id.btnSave)!!.performClick()

@@ -119,8 +119,8 @@ class ElectiveAttendanceReportActivity :
             endTime = termTime?.endTime
         }
         viewModel?.loadElectives()
-        // This runs alongside loadElectives, so report rows that arrive before the elective list
-        // get an empty activeName.
+        // This runs alongside loadElectives; the reports are loaded again once the elective list is
+        // there, so every row gets its activeName.
         loadReports()
     }
 
@@ -157,6 +157,7 @@ class ElectiveAttendanceReportActivity :
                     this.name = "全部"
                 }
             )
+            loadReports()
         }
 
 

@@ -1,0 +1,188 @@
+package com.albevik.base.ui.face
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.hardware.Camera
+import android.view.SurfaceView
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.facestatus.FaceStatusPresenter
+import app.facestatus.FaceStatusView
+import com.albevik.base.R
+import com.albevik.base.entity.StudentEntity
+import com.albevik.growthcompass4.StartWalk
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSurfaceView
+import stubs.server.StubServer
+import java.io.ByteArrayOutputStream
+
+/** Face capture as teacher01: register a student's face through the face service, then find the student by it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [FaceDetectionActivityTest.PictureCamera::class])
+class FaceDetectionActivityTest {
+    /** Robolectric's camera, whose shutter gives the picture the test holds up to it. */
+    @Implements(Camera::class)
+    class PictureCamera : ShadowCamera() {
+        @Implementation
+        override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+            shutter?.onShutter()
+            jpeg?.onPictureTaken(picture, null)
+        }
+
+        companion object {
+            var picture = ByteArray(0)
+        }
+    }
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun signIn() {
+        server = StubServer.start(0)
+        // ARouter keeps the context of the first Application made in this JVM; routes must start
+        // screens from this test's Application.
+        for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }
+                .set(null, RuntimeEnvironment.getApplication())
+        }
+        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
+        StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
+        val area = StartWalk.launchAndFollow()
+        StartWalk.choose(area, "东城区")
+        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
+        StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
+        assertEquals("MainActivity", StartWalk.follow().javaClass.simpleName)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aRegisteredFaceIsStoredAndSetAsAvatarAndASearchByItFindsTheStudent() {
+        val register = open { withString("studentId", "ST001") }
+        // First use: consent, which the face service is told of.
+        button(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
+        StartWalk.waitFor("the consent stored") { server.table("faceAgreements").size() == 1 }
+        assertEquals("ST001", server.table("faceAgreements")[0].asJsonObject["FaceUserId"].asString)
+        shoot(register, face(vertical = true))
+        StartWalk.waitFor("the face stored") { register.requireViewById<TextView>(R.id.tvStatus).text.isNotEmpty() }
+        assertEquals("采集成功", register.requireViewById<TextView>(R.id.tvStatus).text.toString())
+        assertEquals("ST001", server.table("faces")[0].asJsonObject["UserId"].asString)
+        assertEquals(1, status("ST001"))
+        assertEquals(0, status("ST002"))
+
+        // "同步至头像?" yes: the picture is uploaded and becomes the student's head image.
+        button(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
+        StartWalk.waitFor("the head image stored") { server.table("headImages").size() == 1 }
+        val head = server.table("headImages")[0].asJsonObject
+        assertEquals("ST001", head["UserId"].asString)
+        val file = server.table("files")[0].asJsonObject
+        assertEquals(server.baseUrl().trimEnd('/') + file["FilePath"].asString, head["HeadImgUrl"].asString)
+        StartWalk.waitFor("the screen to close") { register.isFinishing }
+        assertEquals(head["HeadImgUrl"].asString, shadowOf(register).resultIntent.getStringExtra("avatarPath"))
+
+        val search = open { withBoolean("isSearch", true) }
+        shoot(search, face(vertical = true))
+        var found: android.content.Intent? = null
+        StartWalk.waitFor("the student found") { found = StartWalk.nextStarted(); found != null }
+        val next = found!!
+        assertEquals("com.albevik.growthcompass4.evaluate.ui.scan.ActiveScanActivity", next.component!!.className)
+        assertTrue(next.getBooleanExtra("isFace", false))
+        @Suppress("DEPRECATION")
+        assertEquals("李明", next.getParcelableExtra<StudentEntity>("studentInfo")!!.name)
+    }
+
+    @Test
+    fun aFaceNobodyRegisteredFindsNoStudent() {
+        StartWalk.prefs("protocol_face").edit().putBoolean("protocol_face", true).commit()
+        val register = open { withString("studentId", "ST001") }
+        shoot(register, face(vertical = true))
+        StartWalk.waitFor("the face stored") { server.table("faces").size() == 1 }
+
+        val search = open { withBoolean("isSearch", true) }
+        shoot(search, face(vertical = false))
+        StartWalk.waitFor("the answer") { search.requireViewById<TextView>(R.id.tvStatus).visibility == View.VISIBLE }
+        assertEquals("未找到匹配学生", search.requireViewById<TextView>(R.id.tvStatus).text.toString())
+        assertNull(StartWalk.nextStarted())
+    }
+
+    private fun open(extras: com.alibaba.android.arouter.facade.Postcard.() -> Unit): Activity {
+        ARouter.getInstance().build("/base/FaceDetectionActivity").apply(extras).navigation()
+        val screen = StartWalk.follow()
+        val surface = screen.requireViewById<SurfaceView>(R.id.surfaceView)
+        val holder = Shadow.extract<ShadowSurfaceView>(surface).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        StartWalk.settle()
+        return screen
+    }
+
+    /** Holds the picture up to the camera, presses the shutter and confirms the shot. */
+    private fun shoot(screen: Activity, picture: ByteArray) {
+        PictureCamera.picture = picture
+        screen.requireViewById<View>(R.id.ivTake).performClick()
+        StartWalk.settle()
+        assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.tvSure).visibility)
+        screen.requireViewById<View>(R.id.tvSure).performClick()
+        StartWalk.settle()
+    }
+
+    private fun button(dialog: AlertDialog, which: Int) {
+        dialog.getButton(which).performClick()
+        StartWalk.settle()
+    }
+
+    /** A face-sized picture: bands, upright or lying, so two pictures tell apart. */
+    private fun face(vertical: Boolean): ByteArray {
+        val bitmap = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val paint = Paint().apply { color = Color.BLACK }
+        for (i in 0 until 8) {
+            if (i % 2 == 0) continue
+            if (vertical) canvas.drawRect(i * 60f, 0f, i * 60f + 60f, 640f, paint)
+            else canvas.drawRect(0f, i * 80f, 480f, i * 80f + 80f, paint)
+        }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+    }
+
+    /** The collection state the server keeps for a user, as the face-status presenter gets it. */
+    private fun status(userId: String): Int? {
+        var shown: Int? = null
+        val presenter = FaceStatusPresenter()
+        presenter.attachView(object : FaceStatusView {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun showFaceStatus(status: Int) {
+                shown = status
+            }
+        })
+        presenter.queryFaceStatus(userId)
+        StartWalk.waitFor("the face status") { shown != null }
+        return shown
+    }
+}

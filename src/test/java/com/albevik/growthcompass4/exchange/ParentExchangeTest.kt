@@ -1,0 +1,92 @@
+package com.albevik.growthcompass4.exchange
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.MenuStore
+import com.albevik.base.common.Commons
+import com.albevik.growthcompass4.R
+import com.albevik.growthcompass4.StartWalk
+import com.albevik.growthcompass4.exchange.ui.ExchangeActivity
+import com.albevik.growthcompass4.exchange.ui.ExchangeRecordActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** parent01 from the launcher: home → 积分兑换 opens the child's shop; Mine → 兑换记录 lists the child's exchanges only. */
+@RunWith(RobolectricTestRunner::class)
+class ParentExchangeTest {
+    private lateinit var server: StubServer
+    private lateinit var home: Activity
+
+    @Before
+    fun signIn() {
+        server = StubServer.start(0)
+        // No menus or user kept from an earlier test in this JVM (StartWalk.launcher resets the rest).
+        MenuStore.clear()
+        Commons.instance.reset()
+        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
+        StartWalk.prefs("AppRole").edit().putString("role", "parent").commit()
+        StartWalk.choose(StartWalk.launchAndFollow(), "东城区")
+        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
+        StartWalk.signIn(StartWalk.follow(), "parent01", "654321")
+        home = StartWalk.follow()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theShopShowsTheChildAndEveryItem() {
+        val menus = home.requireViewById<RecyclerView>(R.id.rvMenus)
+        StartWalk.waitFor("积分兑换 on home") { names(menus, R.id.item_menu_text).contains("积分兑换") }
+        row(menus, names(menus, R.id.item_menu_text).indexOf("积分兑换")).performClick()
+        val shop = StartWalk.follow() as ExchangeActivity
+        assertEquals("李明", shop.requireViewById<TextView>(R.id.tv_name).text.toString())
+        val grid = shop.requireViewById<RecyclerView>(R.id.recyclerView)
+        StartWalk.waitFor("the items") { (grid.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun mineListsTheChildsExchangesOnly() {
+        val menus = home.requireViewById<RecyclerView>(R.id.rvMenus)
+        StartWalk.waitFor("the menus on home") { names(menus, R.id.item_menu_text).contains("积分兑换") }
+        home.requireViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.tab_mine
+        StartWalk.settle()
+        val functions = recyclerViews(home.window.decorView).first { it.adapter?.javaClass?.simpleName == "MinefunctionAdapter" }
+        StartWalk.waitFor("兑换记录 on Mine") { names(functions, R.id.tv_name).contains("兑换记录") }
+        row(functions, names(functions, R.id.tv_name).indexOf("兑换记录")).performClick()
+        val records = StartWalk.follow() as ExchangeRecordActivity
+        val list = records.requireViewById<RecyclerView>(R.id.recyclerView)
+        StartWalk.waitFor("the records") { (list.adapter?.itemCount ?: 0) > 0 }
+        StartWalk.settle()
+        assertEquals(listOf("笔记本"), names(list, R.id.tv_name))
+        assertEquals(listOf("10.0"), names(list, R.id.tv_price))
+    }
+
+    private fun recyclerViews(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun names(list: RecyclerView, id: Int) = (0 until (list.adapter?.itemCount ?: 0)).map {
+        row(list, it).requireViewById<TextView>(id).text.toString()
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 2560)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
