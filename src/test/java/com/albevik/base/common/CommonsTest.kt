@@ -9,7 +9,6 @@ import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.UserEntity
 import com.albevik.base.entity.WeekEntity
-import com.albevik.base.greendao.MenuEntityDao
 import com.albevik.base.greendao.TermEntityDao
 import com.albevik.base.greendao.WeekEntityDao
 import com.zenlavex.lib.utils.SPUtils
@@ -104,9 +103,7 @@ class CommonsTest {
         // The server is stopped: the next reads find what the first ones stored.
         assertEquals("王老师", commons.getUserEntity()?.name)
         assertEquals(listOf("G1", "G2"), commons.getOrgEntites(null)?.map { it.id })
-        // The fetched menus are stored for the user (the read above takes level-3 menus; the seed's are level 1).
-        assertEquals(teacherMenus, db.session.menuEntityDao.queryBuilder().where(MenuEntityDao.Properties.UserId.eq("T001"),
-                MenuEntityDao.Properties.ParentId.isNull).list().map { it.menuId })
+        assertEquals(teacherMenus, commons.getMenuEntities()?.map { it.menuId })
     }
 
     private fun org(id: String, grade: Int) = OrgEntity().apply { this.id = id; gradeNumber = grade; hierarchy = 1 }
