@@ -2,7 +2,7 @@ package com.albevik.base.entity;
 
 import java.util.List;
 
-public class GrowthSystemEntity {
+public class GrowthSystemEntity implements PopupData {
     private String id;
     private String name;
     private String logo;
@@ -98,5 +98,15 @@ public class GrowthSystemEntity {
 
     public void setSchoolId(String schoolId) {
         this.schoolId = schoolId;
+    }
+
+    @Override
+    public String getItemId() {
+        return id;
+    }
+
+    @Override
+    public String getItemText() {
+        return name;
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.MenuStore
 import cn.zhouchaoyuan.excelpanel.ExcelPanel
 import com.albevik.base.widget.DropTabView
+import com.albevik.base.entity.GrowthSystemEntity
 import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
@@ -181,6 +182,10 @@ class ReportCenterTest {
         pick(tabs, 1) { 0 } // the whole term
         StartWalk.waitFor("the term's ranking") { FromHome.texts(list, R.id.tvStudentName) == listOf("赵小雨", "李明", "陈大伟") }
         assertEquals(listOf("9", "5", "1"), FromHome.texts(list, R.id.tvScore).map { it.toDouble().toInt().toString() })
+        // One system counts only its own indexes.
+        pick(tabs, 0) { items -> items.indexOfFirst { (it as? GrowthSystemEntity)?.name == "学习之星" } }
+        StartWalk.waitFor("学习之星's ranking") { FromHome.texts(list, R.id.tvStudentName) == listOf("李明", "赵小雨", "陈大伟") }
+        assertEquals(listOf("2", "1", "0"), FromHome.texts(list, R.id.tvScore).map { it.toDouble().toInt().toString() })
     }
 
     @Test
