@@ -14,7 +14,14 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.common.GrowthDbManager
 import app.common.MenuStore
+import app.common.ServerConfig
+import com.albevik.base.common.Commons
+import com.albevik.base.entity.UserBean
+import com.zenlavex.lib.utils.SPUtils
+import com.zenlavex.lib.utils.Utils
+import com.zenlavex.rxhttp.HttpManager
 import com.albevik.base.entity.MenuEntity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
@@ -76,6 +83,19 @@ class StartWalk {
     }
 
     companion object {
+        /** teacher01 as a sign-in leaves him (user stored, client on [server]), for a screen opened directly. */
+        fun signedInTeacher(server: StubServer) {
+            val app = RuntimeEnvironment.getApplication()
+            Utils.init(app)
+            SPUtils.getInstance(ServerConfig.PREFS).put(ServerConfig.KEY_SERVER, server.baseUrl())
+            HttpManager.init(app, "token")
+            HttpManager.baseUrl(server.baseUrl()).build()
+            GrowthDbManager.init(app)
+            GrowthDbManager.getInstance().session.userBeanDao.insert(UserBean().apply { dlm = "teacher01"; userId = "T001"; orgId = "S001"; userType = 1 })
+            SPUtils.getInstance("Account").put("username", "teacher01")
+            Commons.instance.reset()
+        }
+
         private val app get() = RuntimeEnvironment.getApplication()
         private val out = File("target/start").apply { mkdirs() }
 

@@ -1,19 +1,13 @@
 package com.albevik.growthcompass4.evaluate.ui.evaluate
 
+import com.albevik.growthcompass4.StartWalk
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.common.GrowthDbManager
-import app.common.ServerConfig
-import com.albevik.base.common.Commons
-import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.evaluate.R
-import com.zenlavex.lib.utils.SPUtils
-import com.zenlavex.lib.utils.Utils
-import com.zenlavex.rxhttp.HttpManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,15 +28,7 @@ class EvaluateActivityTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        SPUtils.getInstance(ServerConfig.PREFS).put(ServerConfig.KEY_SERVER, server.baseUrl())
-        HttpManager.init(app, "token")
-        HttpManager.baseUrl(server.baseUrl()).build()
-        GrowthDbManager.init(app)
-        GrowthDbManager.getInstance().session.userBeanDao.insert(UserBean().apply { dlm = "teacher01"; userId = "T001"; orgId = "S001"; userType = 1 })
-        SPUtils.getInstance("Account").put("username", "teacher01")
-        Commons.instance.reset()
+        StartWalk.signedInTeacher(server)
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.albevik.grwothcompass4.home.ui.home
 
+import com.albevik.growthcompass4.StartWalk
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -7,15 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.GrowthDbManager
 import app.common.MenuStore
-import app.common.ServerConfig
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.SchoolEntity
-import com.albevik.base.entity.UserBean
 import com.albevik.grwothcompass4.home.R
 import com.albevik.grwothcompass4.home.ui.used.CommonUsedActivity
-import com.zenlavex.lib.utils.SPUtils
-import com.zenlavex.lib.utils.Utils
-import com.zenlavex.rxhttp.HttpManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
@@ -37,19 +32,12 @@ class HomeFragmentTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        SPUtils.getInstance(ServerConfig.PREFS).put(ServerConfig.KEY_SERVER, server.baseUrl())
-        HttpManager.init(app, "token")
-        HttpManager.baseUrl(server.baseUrl()).build()
-        GrowthDbManager.init(app)
-        GrowthDbManager.getInstance().session.userBeanDao.insert(UserBean().apply { dlm = "teacher01"; userId = "T001"; orgId = "S001"; userType = 1 })
-        SPUtils.getInstance("Account").put("username", "teacher01")
+        StartWalk.signedInTeacher(server)
         GrowthDbManager.getInstance().saveSchool(SchoolEntity().apply { schoolId = "S001" }, "S001")
         Commons.instance.reset()
         // The school is read at log-in; the screens take it from Commons.
         assertEquals("S001", Commons.instance.getSchoolEntity()?.schoolId)
-        com.albevik.growthcompass4.StartWalk.freshProcess()
+        StartWalk.freshProcess()
         MenuStore.clear()
     }
 
