@@ -61,9 +61,9 @@ class ElectiveReportsTest {
     fun absencesOfTheTermAreCountedPerElectiveAndExported() {
         val report = FromHome.openMenu(FromHome.teacher(server), "选课考勤")
         assertEquals("2026-09-01 00:00:00", report.findViewById<TextView>(R.id.tvStartDate)!!.text.toString())
-        StartWalk.waitFor("the absences") { rows(report).size == 3 }
-        // 全部: every elective; the absence before the term is left out.
-        assertEquals(listOf("李明 书法社 一年级(1)班 2", "赵小雨 书法社 一年级(1)班 1", "孙悦 合唱团 二年级(1)班 1"), rows(report))
+        // 全部: every elective; the absence before the term is left out. The rows are named once the electives are in.
+        val all = listOf("李明 书法社 一年级(1)班 2", "赵小雨 书法社 一年级(1)班 1", "孙悦 合唱团 二年级(1)班 1")
+        StartWalk.waitFor("the absences") { rows(report) == all }
 
         pickFromTab(report.findViewById(R.id.popupTab)!!, 2)
         StartWalk.waitFor("合唱团's absences") { rows(report).size == 1 }
