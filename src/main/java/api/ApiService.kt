@@ -165,6 +165,11 @@ import io.reactivex.Observable as n_2
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
+import com.albevik.grwothcompass4.zone.bean.AlbumDeleteBean
+import com.albevik.grwothcompass4.zone.bean.AlbumRecordBean
+import com.albevik.grwothcompass4.zone.bean.AlbumRequest
+import com.albevik.grwothcompass4.zone.bean.GrowthAdvanceBean
+import com.albevik.grwothcompass4.zone.bean.GrowthAdvanceRequest
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -1080,4 +1085,22 @@ interface  ApiService{
         */
        @POST("/v1/exchange/GetExchangeRecords")
        fun loadExchangeRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<ExchangeBean>>>
+
+       /**
+        * 个人空间：学期成长进阶（等级徽章、背景图、标签）
+        */
+       @POST("/v1/zone/GetUserGrowthAdvance")
+       fun getUserGrowthAdvance(@Body request: GrowthAdvanceRequest): n_2<BaseBean<GrowthAdvanceBean>>
+
+       /**
+        * 班级相册：班级本学期的相册记录
+        */
+       @POST("/v1/zone/GetClassAlbum")
+       fun loadAlbumRecords(@Body request: AlbumRequest): n_2<BaseBean<List<AlbumRecordBean>>>
+
+       /**
+        * 班级相册：删除选中的照片
+        */
+       @POST("/v1/zone/DeleteAlbumPictures")
+       fun deleteAlbumPictures(@Body request: List<@JvmSuppressWildcards AlbumDeleteBean>): n_2<BaseBean<String>>
     }

@@ -33,6 +33,7 @@ object MenuRouter {
         "ExchangeCenter" to "/exchange/ExchangeCenterActivity",
         "ExchangeTransaction" to "/exchange/TransactionStudentsActivity",
         "TransactionRecord" to "/exchange/ExchangeStudentTransactionRecordsActivity",
+        "CancelTransaction" to "/exchange/ExchangeRevokeActivity",
         "AIChat" to "/ai/chat",
         "ClassManage" to "/exchange/ExchangeCenterActivity", // the tree's child-menu grid
         "StudentManage" to "/manage/StudentsActivity",

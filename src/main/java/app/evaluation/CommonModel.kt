@@ -181,6 +181,8 @@ class CommonModel : BaseModel() {
                 .map { body ->
                     if (body.isSuccessful) {
                         CacheStatus.markDirty(36)
+                        // The read mark is kept only here: a notice read before stays read when fetched again.
+                        body.target?.forEach { n -> if (diskData?.any { it.id == n.id && it.isRead() } == true) n.setRead(true) }
                         GrowthDbManager.getInstance()
                             .saveSystemNotices(body.target)
                     }

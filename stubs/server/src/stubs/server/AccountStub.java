@@ -20,7 +20,8 @@ import java.security.SecureRandom;
  * and answers it, as the app stores it; BindPhone (BindPhoneRequest) refuses a code that is not the
  * one kept for phoneNumber ("验证码错误"), else sets the user's Phone in the users table.
  * ClearFaceData (FaceRequest) removes the face data of the student FaceUserId: SFCJRL 0 in the
- * students table.
+ * students table. UpdateUserInfo (UserInfoBean) stores the user's new Name: a student's
+ * (UserType 2) in the students table, and the record of UserId in the users table.
  */
 final class AccountStub {
     private static final Gson GSON = new Gson();
@@ -37,6 +38,7 @@ final class AccountStub {
         http.createContext("/v1/home/GetTellVerificationCode", stub::handle);
         http.createContext("/v1/accountmanage/BindPhone", stub::handle);
         http.createContext("/v1/accountmanage/ClearFaceData", stub::handle);
+        http.createContext("/v1/accountmanage/UpdateUserInfo", stub::handle);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -49,7 +51,8 @@ final class AccountStub {
         synchronized (server) {
             String path = ex.getRequestURI().getPath();
             reply = path.endsWith("GetTellVerificationCode") ? sendCode(request)
-                    : path.endsWith("ClearFaceData") ? clearFace(request) : bind(request);
+                    : path.endsWith("ClearFaceData") ? clearFace(request)
+                    : path.endsWith("UpdateUserInfo") ? updateUser(request) : bind(request);
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -92,6 +95,22 @@ final class AccountStub {
             return reply(1, "学生不存在", null);
         }
         student.addProperty("SFCJRL", 0);
+        return reply(0, "成功", null);
+    }
+
+    private JsonObject updateUser(JsonObject request) {
+        String id = text(request, "UserId");
+        String name = text(request, "Name");
+        JsonObject student = text(request, "UserType").equals("2") ? find("students", "Id", id) : null;
+        JsonObject user = find("users", "Id", id);
+        if (student == null && user == null) {
+            return reply(1, "用户不存在", null);
+        }
+        for (JsonObject record : new JsonObject[]{student, user}) {
+            if (record != null) {
+                record.addProperty("Name", name);
+            }
+        }
         return reply(0, "成功", null);
     }
 

@@ -17,7 +17,9 @@ import java.nio.charset.StandardCharsets;
  * listed student's number BH on the seed's students record with that Id, when it belongs to the
  * school SSXX and class BJID; GetOrgStudent then answers the new numbers. A student of another
  * class is refused and nothing is changed. DeleteXSXXB (StudentAddedRequest) removes the student
- * Id and its group memberships.
+ * Id and its group memberships. DeleteAlbumPictures (a list of AlbumDeleteBean: id, pictures) removes
+ * the listed pictures from the albumRecords record id, and a record left without pictures; an
+ * unknown record or picture is refused and nothing is changed.
  */
 final class ManageStub {
     private static final Gson GSON = new Gson();
@@ -32,17 +34,21 @@ final class ManageStub {
         ManageStub stub = new ManageStub(server);
         http.createContext("/v1/accountmanage/UpDateStudentBH", stub::handle);
         http.createContext("/v1/student/DeleteXSXXB", stub::handle);
+        http.createContext("/v1/zone/DeleteAlbumPictures", stub::handle);
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        JsonObject request;
+        JsonElement body;
         try (InputStream in = ex.getRequestBody()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
         }
         JsonObject reply;
+        String path = ex.getRequestURI().getPath();
         synchronized (server) {
-            reply = ex.getRequestURI().getPath().endsWith("DeleteXSXXB") ? deleteStudent(text(request, "Id")) : updateNumbers(request);
+            reply = path.endsWith("DeleteAlbumPictures") ? deletePictures(body.getAsJsonArray())
+                    : path.endsWith("DeleteXSXXB") ? deleteStudent(text(body.getAsJsonObject(), "Id"))
+                    : updateNumbers(body.getAsJsonObject());
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -79,6 +85,36 @@ final class ManageStub {
         for (int i = members.size() - 1; i >= 0; i--) {
             if (id.equals(text(members.get(i).getAsJsonObject(), "StudentId"))) members.remove(i);
         }
+        return result(0, "成功");
+    }
+
+    private JsonObject deletePictures(com.google.gson.JsonArray deletes) {
+        java.util.List<Runnable> changes = new java.util.ArrayList<>();
+        com.google.gson.JsonArray records = server.table("albumRecords");
+        for (JsonElement e : deletes) {
+            JsonObject delete = e.getAsJsonObject();
+            JsonObject record = null;
+            for (JsonElement r : records) {
+                if (text(delete, "id").equals(text(r.getAsJsonObject(), "Id"))) record = r.getAsJsonObject();
+            }
+            if (record == null) return result(1, "相册记录不存在");
+            com.google.gson.JsonArray urls = record.getAsJsonArray("urls");
+            for (JsonElement p : delete.getAsJsonArray("pictures")) {
+                String id = text(p.getAsJsonObject(), "id");
+                JsonElement picture = null;
+                for (JsonElement u : urls) {
+                    if (id.equals(text(u.getAsJsonObject(), "id"))) picture = u;
+                }
+                if (picture == null) return result(1, "照片不存在: " + id);
+                JsonElement gone = picture;
+                JsonObject from = record;
+                changes.add(() -> {
+                    urls.remove(gone);
+                    if (urls.size() == 0) records.remove(from);
+                });
+            }
+        }
+        changes.forEach(Runnable::run);
         return result(0, "成功");
     }
 

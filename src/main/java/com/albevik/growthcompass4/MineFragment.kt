@@ -118,7 +118,8 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>, ViewDataBinding>(
                     .withInt("gender", it.gender)
                     .withString("photoPath", it.photo)
                     .withBoolean("isMine", true)
-                var fragment = postcard.navigation() as Fragment?
+                // ARouter hands its extras only to android.support fragments: an androidx one gets them here.
+                var fragment = (postcard.navigation() as Fragment?)?.apply { arguments = postcard.extras }
                 fragment?.let { f -> showFragment(R.id.mineContainer, f) }
 
                 // Only type 3 gets the exchange view. It is added to the same container after the

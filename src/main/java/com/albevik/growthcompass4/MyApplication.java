@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$assistant;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$notice;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$message;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$plan;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$zone;
 import com.zenlavex.lib.utils.SPUtils;
 import com.zenlavex.rxhttp.HttpManager;
 import com.zenlavex.rxhttp.config.HttpConfig;
@@ -55,7 +56,7 @@ public class MyApplication extends LibApplication {
             new ARouter$$Group$$home(), new ARouter$$Group$$exchange(),
             new ARouter$$Group$$homework(), new ARouter$$Group$$attendance(), new ARouter$$Group$$comment(),
             new ARouter$$Group$$assistant(), new ARouter$$Group$$notice(), new ARouter$$Group$$message(),
-            new ARouter$$Group$$plan(),
+            new ARouter$$Group$$plan(), new ARouter$$Group$$zone(),
     };
 
     /** Privacy consent: preferences file and boolean key; the SDKs start only when it is true. */

@@ -20,7 +20,11 @@ class SplashActivity : Activity() {
                 ARouter.getInstance().build("/base/AreaActivity").navigation(this)
             SPUtils.getInstance("Account").getString("username").isNullOrBlank() || Commons.getInstance().getUserBean() == null ->
                 ARouter.getInstance().build("/login/LoginActivity").navigation(this)
-            else -> startActivity(Intent(this, MainActivity::class.java))
+            // The home tab reads the signed-in school from Commons, which a new process has not loaded yet.
+            else -> {
+                Commons.getInstance().getSchoolEntity()
+                startActivity(Intent(this, MainActivity::class.java))
+            }
         }
         finish()
     }

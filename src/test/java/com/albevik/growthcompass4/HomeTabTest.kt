@@ -21,6 +21,7 @@ class HomeTabTest {
 
     @Before
     fun startServer() {
+        StartWalk.freshProcess()
         server = StubServer.start(0)
         StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).putString("BaseUrl", server.baseUrl()).commit()
     }

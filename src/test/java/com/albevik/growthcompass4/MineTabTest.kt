@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -56,8 +57,9 @@ class MineTabTest {
     fun settingsChecksTheServersVersionOfEachAppAndSignsOut() {
         val teacherSettings = settings("teacher")
         teacherSettings.requireViewById<View>(R.id.tvCheckVersion).performClick()
-        StartWalk.waitFor("the version dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("发现新版本 4.1.0", "新增常用功能编辑")))
+        // The system notice shown after log-in is not the version dialog.
+        StartWalk.waitFor("the version dialog") { ShadowDialog.getShownDialogs().lastOrNull { it !is SystemMessageDialog }?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog }.window!!.decorView).containsAll(listOf("发现新版本 4.1.0", "新增常用功能编辑")))
 
         // The parent app's newest version is the one installed.
         ShadowDialog.reset()

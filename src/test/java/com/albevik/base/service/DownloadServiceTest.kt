@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -55,8 +56,9 @@ class DownloadServiceTest {
         assertEquals("SettingActivity", setting.javaClass.simpleName)
 
         setting.requireViewById<View>(R.id.tvCheckVersion).performClick()
-        StartWalk.waitFor("the offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        // The system notice shown after log-in is not the offer.
+        StartWalk.waitFor("the offer") { ShadowDialog.getShownDialogs().lastOrNull { it !is SystemMessageDialog }?.isShowing == true }
+        val offer = ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog
         assertEquals("新增常用功能编辑", offer.requireViewById<TextView>(android.R.id.message).text.toString())
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

@@ -161,6 +161,20 @@ class ReportCenterTest {
         assertEquals(listOf("一年级(2)班"), FromHome.texts(rows(stage), R.id.tvRowName))
     }
 
+    /** 自评 counts only self evaluations: the teacher's no longer finish 一年级(1)班, 陈大伟's own finishes 一年级(2)班. */
+    @Test
+    fun stageAnalysisTypeFilterCountsOnlyThatTypesEvaluations() {
+        val stage = openStageAnalysis()
+        StartWalk.waitFor("the classes") { count(rows(stage)) == 1 }
+        pick(stage, 1, "自评")
+        StartWalk.waitFor("the self evaluations") { FromHome.texts(rows(stage), R.id.tvRowName) == listOf("一年级(1)班") }
+        assertEquals(listOf("2"), FromHome.texts(rows(stage), R.id.tvRowCol4))
+        assertEquals("共2个班级，已完成1个", stage.requireViewById<TextView>(R.id.tvTips).text.toString())
+        pick(stage, 1, "互评")
+        StartWalk.waitFor("no class finished") { FromHome.texts(rows(stage), R.id.tvRowName) == listOf("一年级(1)班", "一年级(2)班") }
+        assertEquals("共2个班级，已完成0个", stage.requireViewById<TextView>(R.id.tvTips).text.toString())
+    }
+
     @Test
     fun progressAnalysisCountsTheTermsEvaluationsPerClass() {
         val progress = openReport("过程评价分析")

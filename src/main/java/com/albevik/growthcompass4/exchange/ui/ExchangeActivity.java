@@ -73,6 +73,8 @@ public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, 
     @Override
     protected void initListener() {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // The balance opens its history (余额明细).
+        setOnClick(balanceView);
     }
 
     @Override
@@ -127,6 +129,6 @@ public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, 
 
     @Override
     protected void processClick(View v) {
-
+        if (v.getId() == R.id.tv_balance) gotoActivity(ExchangeBlanceRecordActivity.class);
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A course's result in a special (study) report: term score and level, the final grade (ZDJ), and
  * the student's, class and grade evaluation and composite scores and averages. A score of -1 means absent.
  */
-class ChartChildSpecialBean {
+open class ChartChildSpecialBean {
     var courseId: String? = null
     var courseName: String? = null
     var score: Double = 0.0

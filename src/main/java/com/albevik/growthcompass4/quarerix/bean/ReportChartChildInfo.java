@@ -18,6 +18,13 @@ public class ReportChartChildInfo implements Parcelable {
     public ReportChartChildInfo() {
     }
 
+    public ReportChartChildInfo(String idOrMC, String name, String grade, ArrayList<ReportChartActiveInfo> hdData) {
+        IdOrMC = idOrMC;
+        this.name = name;
+        this.grade = grade;
+        HDData = hdData;
+    }
+
     protected ReportChartChildInfo(Parcel in) {
         IdOrMC = in.readString();
         name = in.readString();

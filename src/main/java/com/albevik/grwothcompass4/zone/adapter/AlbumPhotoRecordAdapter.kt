@@ -22,7 +22,7 @@ import com.albevik.grwothcompass4.zone.bean.AlbumRecordBean
 import com.yanzhenjie.album.api.widget.Widget
 import app.common.AvatarLoader
 import app.common.DateFormatHelper
-import gallery.GalleryLauncher
+import gallery.PhotoGallery
 import html.HtmlImageGetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -69,7 +69,7 @@ class AlbumPhotoRecordAdapter constructor(datas:List<AlbumRecordBean>) :  BaseRe
             if (this@AlbumPhotoRecordAdapter.isEdit) {
                 val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)
                 item.isCheck = !item.isCheck
-                checkBox.isChecked = item.isCheck
+                checkBox?.isChecked = item.isCheck
                 adapter.replaceItem(item, position)
             } else {
                 showPictures(position, bean.urls)
@@ -166,6 +166,6 @@ class AlbumPhotoRecordAdapter constructor(datas:List<AlbumRecordBean>) :  BaseRe
             paths.add(picture.url)
         }
         val widget = Widget.k(mContext).q("查看照片").k()
-        GalleryLauncher.with(mContext).images(paths).widget(widget).currentPosition(position).start()
+        PhotoGallery.gallery(mContext).checkedList(paths).widget(widget).currentPosition(position).start()
     }
 }

@@ -31,7 +31,8 @@ class BindingStudentsActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
             .withString("orgId", intent.getStringExtra("classId"))
             .withInt("orgType", 2)
             .withBoolean("isSingle", false)
-            .navigation() as Fragment
+            // ARouter hands its extras only to android.support fragments: an androidx one gets them here.
+            .let { p -> (p.navigation() as Fragment).apply { arguments = p.extras } }
         (fragment as StudentsBindingFragment).setOnStudentSelectedListener { chosen = it }
         supportFragmentManager.beginTransaction().add(R.id.studentContainer, fragment).commit()
     }

@@ -8,6 +8,7 @@ import com.albevik.growthcompass4.quarerix.ui.plan.ReportPlanActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartChildDimensionActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartChildDimensionDetailActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartChildSpecialActivity;
+import com.albevik.growthcompass4.quarerix.ui.tendency.GrowthTendencyActivity;
 
 import java.util.Map;
 
@@ -23,6 +24,7 @@ public class ARouter$$Group$$quarerix implements IRouteGroup {
     // null parameter types, priority -1 and extras Integer.MIN_VALUE.
     // The spelling "GrwothReportActivity" is the lookup key for QuareRixNewActivity. Changing
     // it to match the class name would stop every caller that uses this exact path.
+    atlas.put("/quarerix/GrowthTendencyActivity", RouteMeta.build(RouteType.ACTIVITY, GrowthTendencyActivity.class, "/quarerix/growthtendencyactivity", "quarerix", null, -1, -2147483648));
     atlas.put("/quarerix/GrwothReportActivity", RouteMeta.build(RouteType.ACTIVITY, QuareRixNewActivity.class, "/quarerix/grwothreportactivity", "quarerix", null, -1, -2147483648));
     atlas.put("/quarerix/ReportChartChildDimensionActivity", RouteMeta.build(RouteType.ACTIVITY, ReportChartChildDimensionActivity.class, "/quarerix/reportchartchilddimensionactivity", "quarerix", null, -1, -2147483648));
     atlas.put("/quarerix/ReportChartChildDimensionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ReportChartChildDimensionDetailActivity.class, "/quarerix/reportchartchilddimensiondetailactivity", "quarerix", null, -1, -2147483648));

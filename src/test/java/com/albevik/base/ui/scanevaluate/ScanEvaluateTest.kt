@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DataCache
 import com.albevik.base.R
+import com.albevik.base.common.Commons
 import com.albevik.base.entity.StudentEntity
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.evaluate.ui.scan.ActiveScanActivity
@@ -34,6 +35,8 @@ class ScanEvaluateTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
+        // A new process has no signed-in user cached; an earlier test's would stay in Commons.
+        Commons.instance.reset()
         // ARouter keeps the context of the first Application made in this JVM; routes must start
         // screens from this test's Application.
         for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {

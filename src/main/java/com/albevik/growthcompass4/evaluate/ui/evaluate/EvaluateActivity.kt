@@ -3,7 +3,12 @@ package com.albevik.growthcompass4.evaluate.ui.evaluate
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.ViewDataBinding
 import app.common.ActiveManager
 import app.evaluation.CommonModel
@@ -20,15 +25,21 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CollegePeople
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.entity.request.EvaluateInfo
+import com.albevik.base.entity.request.EvalutionIndex
 import com.albevik.base.widget.EvaluationAnimalDialog
 import com.albevik.growthcompass4.evaluate.R
+import com.albevik.growthcompass4.evaluate.adapter.StarsEvalutionAdapter
 import io.reactivex.Observable
 import listener.IndexSelectListener
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 评价：the host of the index-evaluation fragment. Loads the activity (cached under its id for the
- * fragment) and the indexes of the evaluation, shows them in VerticalEvalutionFragment, and
- * submits what the teacher checked; a saved evaluation ends with the praise (or mend) animation.
+ * fragment) and the indexes of the evaluation, shows them in VerticalEvalutionFragment (or, for a
+ * star activity, evalutionFormat 2, as star ratings: StarsEvalutionAdapter), and
+ * submits what the teacher checked or rated; a saved evaluation ends with the praise (or mend) animation.
  * Extras: activeId, evationId, termId, collegePeopleId, peopleName, pjr, redundancy, classId,
  * gradeId, stageId, hdxx, isGroupEvaluate.
  */
@@ -38,6 +49,8 @@ class EvaluateActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBindi
     private var termId: String? = null
     private var isGroupEvaluate = false
     private val evaluateInfo = EvaluateInfo()
+    /** The star form's indexes, when the activity is rated in stars. */
+    private var stars: StarsEvalutionAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.activity_evaluate
 
@@ -94,9 +107,42 @@ class EvaluateActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBindi
             ToastUtils.showShort("该评价没有指标")
             return
         }
+        val active = ActiveManager.getInstance().getActiveEntity(activeId)
+        if (active?.evalutionFormat == STARS) return showStars(groups.flatMap { it.childList }, active.isShowRemark)
         val fragment = VerticalEvalutionFragment.newInstance(groups, activeId, isGroupEvaluate, evaluateInfo)
         fragment.setOnIndexSelectListener(this)
         supportFragmentManager.beginTransaction().replace(R.id.evaluateContainer, fragment).commitAllowingStateLoss()
+    }
+
+    private fun showStars(indexes: List<EvalutionIndexInfo>, showRemark: Boolean) {
+        val root = layoutInflater.inflate(R.layout.fragment_stars_evalution, findViewById<FrameLayout>(R.id.evaluateContainer), true)
+        stars = StarsEvalutionAdapter(indexes.toMutableList()).apply { setShowRemark(showRemark) }
+        root.findViewById<RecyclerView>(R.id.indexRecycler)!!.apply { layoutManager = LinearLayoutManager(context); adapter = stars }
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (stars != null) menuInflater.inflate(R.menu.menu_commit, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /** Star form: each rated index is submitted with the stars given as its score. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val rated = stars?.takeIf { item.itemId == R.id.menu_commit }?.datas?.filter { it.inputScore > 0 }
+            ?: return super.onOptionsItemSelected(item)
+        if (rated.isEmpty()) {
+            ToastUtils.showShort("请至少评价一项!")
+            return true
+        }
+        evaluateInfo.setEalvtionindexList(rated.map {
+            EvalutionIndex().apply {
+                setPIndexId(it.parentId); setId(it.id); setObjectId(it.objectId); setIndexType(it.indexClassify)
+                setIndexName(it.name); setIndexPicture(it.picture); MarkType = it.indexType; Score = it.inputScore
+            }
+        })
+        evaluateInfo.setEvalutionTime(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date()))
+        onIndexSelect(evaluateInfo, -999)
+        return true
     }
 
     override fun onIndexSelect(info: EvaluateInfo?, position: Int) {
@@ -134,5 +180,9 @@ class EvaluateActivity : BaseActivity<IView, BasePresenter<IView>, ViewDataBindi
     }
 
     override fun processClick(v: View) {
+    }
+
+    private companion object {
+        const val STARS = 2
     }
 }

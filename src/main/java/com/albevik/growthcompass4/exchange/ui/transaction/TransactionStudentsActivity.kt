@@ -75,7 +75,8 @@ class TransactionStudentsActivity :
                 .withString("orgId", orgId)
                 .withInt("orgType", orgType)
                 .withBoolean("isSingle", true)
-                .navigation() as Fragment
+                // ARouter hands its extras only to android.support fragments: an androidx one gets them here.
+                .let { p -> (p.navigation() as Fragment).apply { arguments = p.extras } }
         showFragment(studentFragment)
     }
 

@@ -3,6 +3,7 @@ package com.albevik.growthcompass4.quarerix.ui.home
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.AvatarLoader
 import app.loading.LoadingHandler
@@ -15,18 +16,27 @@ import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.grwothreport.R
 import com.albevik.growthcompass4.grwothreport.databinding.ActivityQuareRixNewBinding
+import com.albevik.growthcompass4.grwothreport.databinding.ItemQuareRixCountBinding
 import com.albevik.growthcompass4.quarerix.adapter.FeatureSystemAdapter
 import com.albevik.growthcompass4.quarerix.bean.PlanBean
 import com.albevik.growthcompass4.quarerix.bean.PlanInfo
+import com.albevik.growthcompass4.quarerix.bean.QuareRixActiveInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartActiveInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartChildInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.quarerix.bean.ReportDataEntity
+import com.albevik.growthcompass4.quarerix.bean.ReportLinkedDataEntity
+import com.albevik.growthcompass4.quarerix.bean.SportAndReadInfo
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
+import com.google.gson.Gson
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import report.ReportPlanModel
 
 /**
- * 成长报告 home: the student's header, growth tree, the growth systems of the term and the plan
- * pie, from the report and the plans the server holds. Opened with "userInfo"; without it (the
+ * 成长报告 home: the student's header, growth tree, the growth systems of the term, the plan
+ * pie, the dimension and study tiles and the sport/reading card, from the report and the plans
+ * the server holds. Opened with "userInfo"; without it (the
  * parent's menu) it shows the signed-in parent's child.
  */
 @Route(path = "/quarerix/GrwothReportActivity")
@@ -98,6 +108,63 @@ class QuareRixNewActivity : BaseActivity<IView, BasePresenter<IView>, ActivityQu
         mBinding.tvMessage.text = if (report == null) "暂无成长报告" else null
         mBinding.tvTreeLevel.text = report?.treeName
         featureAdapter.notify(systems)
+        if (report != null) showChildTiles(report)
+        showSportAndRead(report?.linkedActives.orEmpty())
+    }
+
+    /** The term's minutes of sport (association type 5) and reading (6), summed over the linked actives. */
+    private fun showSportAndRead(actives: List<ReportLinkedDataEntity>) {
+        fun minutes(type: Int) = actives.filter { it.associationType == type }.takeIf { it.isNotEmpty() }?.let { typed ->
+            SportAndReadInfo().apply { times = typed.sumOf { it.times }; remark = typed.first().remark }
+        }
+        val sport = minutes(5)
+        val read = minutes(6)
+        if (sport == null && read == null) return
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        mBinding.llContainer.addView(container)
+        supportFragmentManager.beginTransaction().add(container.id, SportAndReadFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("sportInfo", sport)
+                putParcelable("readInfo", read)
+                putParcelable("userInfo", userInfo)
+                putParcelableArrayList("list", actives.mapTo(ArrayList()) { QuareRixActiveInfo().apply { name = it.name; associationType = it.associationType } })
+            }
+        }).commitAllowingStateLoss()
+    }
+
+    /**
+     * The report's dimensions (ZHSY, each with the actives scored in it) and its study courses
+     * (XYCZ) as tiles that open the dimension and the special (study) screens.
+     */
+    private fun showChildTiles(report: ReportDataEntity) {
+        val dimensions = report.chartEntity.orEmpty()
+        if (dimensions.isNotEmpty()) addTile("基础维度", dimensions.size) {
+            val chart = ReportChartInfo().apply {
+                sData = dimensions.mapTo(mutableListOf()) { dimension ->
+                    ReportChartChildInfo(dimension.name, dimension.name, dimension.value,
+                        dimension.activeDataBeans.orEmpty().mapTo(ArrayList()) { active ->
+                            ReportChartActiveInfo().apply { id = active.getZHDId(); score = active.score }
+                        })
+                }
+            }
+            ARouter.getInstance().build("/quarerix/ReportChartChildDimensionActivity")
+                .withParcelable("userInfo", userInfo).withString("dimensionName", "基础维度")
+                .withInt("childMode", 1).withParcelable("chartInfo", chart).navigation(this)
+        }
+        val courses = report.courseDatas.orEmpty()
+        if (courses.isNotEmpty()) addTile("学业成长", courses.size) {
+            ARouter.getInstance().build("/quarerix/ReportChartChildSpecialActivity")
+                .withParcelable("userInfo", userInfo).withString("dimensionName", "学业成长")
+                .withString("specialJson", Gson().toJson(courses)).navigation(this)
+        }
+    }
+
+    private fun addTile(name: String, count: Int, open: () -> Unit) {
+        DataBindingUtil.inflate<ItemQuareRixCountBinding>(layoutInflater, R.layout.item_growth_report_count, mBinding.llContainer, true).apply {
+            tvName.text = name
+            tvCount.text = count.toString()
+            card.setOnClickListener { open() }
+        }
     }
 
     /** The plan pie: finished (on time or late) and not finished, summed over the term's plans. */
@@ -120,10 +187,14 @@ class QuareRixNewActivity : BaseActivity<IView, BasePresenter<IView>, ActivityQu
 
     override fun initListener() {
         setOnClick(mBinding.ivBack)
+        setOnClick(mBinding.ivGrwothTendency)
+        setOnClick(mBinding.tvGrwothTendency)
     }
 
     override fun processClick(v: View) {
         if (v == mBinding.ivBack) onBackPressed()
+        else if (v == mBinding.ivGrwothTendency || v == mBinding.tvGrwothTendency)
+            ARouter.getInstance().build("/quarerix/GrowthTendencyActivity").withParcelable("userInfo", userInfo).navigation(this)
         else ARouter.getInstance().build("/quarerix/ReportPlanActivity").withParcelable("userInfo", userInfo).navigation(this)
     }
 }

@@ -12,22 +12,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.Logger
 import app.common.MenuRouter
 import app.common.MenuStore
 import app.common.ThemeManager
+import app.evaluation.CommonModel
+import app.home.HomeView
 import com.albevik.base.adapter.HomeMenuAdapter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BannerEntity
+import com.albevik.base.entity.InteractiveEntity
 import com.albevik.base.entity.MenuEntity
+import com.albevik.base.entity.SystemNoticeBean
+import com.albevik.base.entity.SystemNoticeRequest
+import com.albevik.base.entity.TodoEntity
+import com.albevik.base.entity.TreeCoinBean
+import com.albevik.base.entity.TreeCoinRoot
 import com.albevik.base.utils.image.ImageLoader
+import com.albevik.base.widget.SystemMessageDialog
 import com.albevik.grwothcompass4.home.R
 import com.albevik.grwothcompass4.home.ui.home.viewmodel.HomeViewModel
 import com.albevik.grwothcompass4.home.ui.used.CommonUsedActivity
 
 /**
- * 首页：轮播图、缴费通知（家长）、常用功能与用户的全部菜单；点菜单按其代码打开页面。
+ * 首页：轮播图、缴费通知（家长）、常用功能与用户的全部菜单；点菜单按其代码打开页面；登录后弹出未读的系统通知。
  */
-class HomeFragment : Fragment() {
+class HomeFragment : Fragment(), HomeView {
 
     private lateinit var viewModel: HomeViewModel
     private val usedMenus = mutableListOf<MenuEntity>()
@@ -76,7 +86,29 @@ class HomeFragment : Fragment() {
         if (ThemeManager.getInstance().isParent) {
             viewModel.loadPayNotice()
         }
+        loadSystemNotice()
     }
+
+    /** The area's notices (cached, see CommonModel.loadSystemNotices): the newest one unread and in effect is shown. */
+    private fun loadSystemNotice() {
+        // A school stored without its area has no notices to ask for.
+        val area = Commons.getInstance().getSchoolEntity()?.areaId ?: return
+        val request = SystemNoticeRequest().apply { areaId = area }
+        CommonModel().loadSystemNotices(request).`as`(bindAutoDispose()).subscribe(
+            { list -> showSystemNotice(list.filter { !it.isRead() && it.isEffectiveTime() }.maxByOrNull { it.fssj ?: "" }) },
+            { Logger.log("loadSystemNotices error==>${it.message}") })
+    }
+
+    override fun showSystemNotice(entity: SystemNoticeBean?) {
+        if (entity != null) SystemMessageDialog(requireContext(), entity).show()
+    }
+
+    // Nothing in the tree loads these for the home tab (no model turns GetTotalAgenda's TodoRoot,
+    // the interactives or the tree coins into them), so the home tab shows none.
+    override fun showInteractiveAndCoins(list: List<InteractiveEntity>?, coins: List<TreeCoinBean>?) {}
+    override fun showTodoList(list: List<TodoEntity>?) {}
+    override fun showTreeCoinRoot(coinRoot: TreeCoinRoot?) {}
+    override fun showEmptyState() {}
 
     override fun onResume() {
         super.onResume()

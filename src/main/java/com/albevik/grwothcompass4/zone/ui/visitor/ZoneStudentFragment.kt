@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.util.Log
 import android.util.SparseArray
 import android.view.View
@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.albevik.base.base.BaseFragment
 import androidx.databinding.ViewDataBinding
 import com.albevik.base.listener.OnTermChangedListener
-import com.albevik.base.utils.AvatarUtils
+import app.common.AvatarLoader as AvatarUtils
 import com.albevik.base.utils.TermChangedHelper
 import com.albevik.base.utils.image.ImageLoader
 import com.albevik.grwothcompass4.zone.R
@@ -124,11 +124,11 @@ class ZoneStudentFragment : BaseFragment<ZoneStudentContract.IZoneStudentView, Z
         if (userType == 1 || userType == 4) {
             tvUserName.text = "$userName 教师"
             ivBackground.visibility = View.INVISIBLE
-            AvatarUtils.loadTeacherAvatar(this, photoPath, ivUserIcon, gender)
+            AvatarUtils.loadTeacherAvatar(mActivity, photoPath, ivUserIcon, gender)
         } else {
             tvUserName.text = userName
             tvClass.text = clazzName
-            AvatarUtils.loadAvatar(this, photoPath, ivUserIcon, gender)
+            AvatarUtils.loadAvatar(mActivity, photoPath, ivUserIcon, gender)
         }
     }
 
@@ -179,7 +179,7 @@ class ZoneStudentFragment : BaseFragment<ZoneStudentContract.IZoneStudentView, Z
                     tvUserName.text = userName
                     // Updates the header in place from the returned name and photo, without
                     // reloading.
-                    AvatarUtils.loadAvatar(this, photoPath, ivUserIcon, 1)
+                    AvatarUtils.loadAvatar(mActivity, photoPath, ivUserIcon, 1)
                 }
             }
         }

@@ -1,0 +1,127 @@
+package com.albevik.growthcompass4
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.PopupMenu
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.albevik.grwothcompass4.zone.ui.album.ZoneAlbumActivity
+import com.albevik.grwothcompass4.zone.ui.visitor.ZoneStudentFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/** The Mine tab's zone: a parent's child zone (name, class, level, the term's labels), the child's user info saved from it, and the class album. */
+@RunWith(RobolectricTestRunner::class)
+class MineZoneTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).putString("BaseUrl", server.baseUrl()).commit()
+    }
+
+    @After
+    fun stopServer() {
+        MineTabTest.closeAll()
+        server.stop()
+    }
+
+    /** The zone header of the parent's Mine tab, once it shows the child. */
+    private fun zone(main: FragmentActivity): View {
+        var view: View? = null
+        StartWalk.waitFor("the child's zone") {
+            view = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it is ZoneStudentFragment }?.view
+            view?.findViewById<TextView>(R.id.tvLabel1)?.text?.isNotEmpty() == true
+        }
+        return view!!
+    }
+
+    private fun labels(zone: View) = (1..8).map { zone.requireViewById<TextView>(zone.resources.getIdentifier("tvLabel$it", "id", zone.context.packageName)).text.toString() }
+
+    @Test
+    fun theChildsZoneShowsThisTermsLabelsAndItsUserInfoStoresTheNewName() {
+        val zone = zone(MineTabTest.mineTab("parent"))
+        assertEquals("李明", zone.requireViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("一年级(1)班", zone.requireViewById<TextView>(R.id.tvClass).text.toString())
+        // Only the child's record of the current term: not the term before's, not a classmate's.
+        assertEquals(listOf("阅读之星", "劳动能手", "运动健将", "", "", "", "", ""), labels(zone))
+        assertEquals(View.VISIBLE, zone.requireViewById<ImageView>(R.id.ivLevel).visibility)
+
+        zone.requireViewById<View>(R.id.tvUserName).performClick()
+        val info = MineTabTest.follow()
+        assertEquals("UserInfoActivity", info.javaClass.simpleName)
+        val name = info.requireViewById<EditText>(R.id.etName)
+        StartWalk.waitFor("the child's name") { name.text.toString() == "李明" }
+        name.setText(" ")
+        info.requireViewById<View>(R.id.btnSave).performClick()
+        assertEquals("请输入姓名", name.error)
+        name.setText("李小明")
+        info.requireViewById<View>(R.id.btnSave).performClick()
+        StartWalk.waitFor("the save") { info.isFinishing }
+        assertEquals("the zone gets the new name back", "李小明", shadowOf(info).resultIntent.getStringExtra("name"))
+        val child = server.table("students").map { it.asJsonObject }.first { it["Id"].asString == "ST001" }
+        assertEquals("李小明", child["Name"].asString)
+    }
+
+    private fun album(role: String): ZoneAlbumActivity {
+        val main = MineTabTest.mineTab(role)
+        MineTabTest.tapRow(main, "我的相册")
+        return MineTabTest.follow() as ZoneAlbumActivity
+    }
+
+    private fun remarks(album: ZoneAlbumActivity): List<String> = FromHome.texts(album.requireViewById(R.id.rvRecords), R.id.tvRemark)
+
+    private fun pictures(album: ZoneAlbumActivity, post: Int) =
+        FromHome.row(album.requireViewById(R.id.rvRecords), post).requireViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun hasEdit(album: ZoneAlbumActivity): Boolean {
+        val menu = PopupMenu(album, null).menu
+        album.onCreateOptionsMenu(menu)
+        return menu.findItem(ZoneAlbumActivity.EDIT) != null
+    }
+
+    @Test
+    fun aParentSeesTheClassAlbumOfThisTerm() {
+        val album = album("parent")
+        StartWalk.waitFor("the posts") { remarks(album).isNotEmpty() }
+        // Not last term's post, not another class's.
+        assertEquals(listOf("秋季运动会", "读书角"), remarks(album))
+        assertEquals(2, pictures(album, 0).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theHeadTeacherDeletesCheckedPicturesOfHisClassOnly() {
+        val album = album("teacher")
+        val classes = album.requireViewById<RecyclerView>(R.id.albumRecycler)
+        StartWalk.waitFor("his classes") { FromHome.texts(classes, R.id.tvClassName).size == 2 }
+        // A class he only teaches in: its album is shown, not managed.
+        FromHome.row(classes, FromHome.texts(classes, R.id.tvClassName).indexOf("一年级(2)班")).performClick()
+        StartWalk.waitFor("the posts") { remarks(album) == listOf("二班手工课") }
+        assertEquals(false, hasEdit(album))
+        album.onBackPressed()
+        FromHome.row(classes, FromHome.texts(classes, R.id.tvClassName).indexOf("一年级(1)班")).performClick()
+        StartWalk.waitFor("the posts") { remarks(album) == listOf("秋季运动会", "读书角") }
+        assertEquals(true, hasEdit(album))
+
+        shadowOf(album).clickMenuItem(ZoneAlbumActivity.EDIT)
+        shadowOf(album).clickMenuItem(ZoneAlbumActivity.EDIT)
+        StartWalk.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "请选择要删除的照片" }
+
+        FromHome.row(pictures(album, 0), 0).performClick()
+        shadowOf(album).clickMenuItem(ZoneAlbumActivity.EDIT)
+        StartWalk.waitFor("the album read again") { pictures(album, 0).adapter!!.itemCount == 1 }
+        val post = server.table("albumRecords").map { it.asJsonObject }.first { it["Id"].asString == "AR1" }
+        assertEquals(listOf("P2"), post["urls"].asJsonArray.map { it.asJsonObject["id"].asString })
+    }
+}
