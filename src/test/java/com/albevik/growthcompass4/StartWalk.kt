@@ -124,6 +124,19 @@ class StartWalk {
             }
         }
 
+        /** A fresh start signed in as [account] of [role] against [server] (area, school, log-in): the screen after log-in. */
+        fun home(server: StubServer, role: String, account: String, password: String): Activity {
+            // No menus or user kept from an earlier test in this JVM (launcher resets the rest).
+            MenuStore.clear()
+            Commons.instance.reset()
+            prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
+            prefs("AppRole").edit().putString("role", role).commit()
+            choose(launchAndFollow(), "东城区")
+            choose(follow(), "阳光实验小学")
+            signIn(follow(), account, password)
+            return follow()
+        }
+
         /** The launcher only forwards: the screen it opens. */
         fun launchAndFollow(): Activity = launcher().let { follow() }
 

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.MenuStore
-import com.albevik.base.common.Commons
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.exchange.ui.transaction.TransactionStudentsActivity
@@ -39,15 +37,7 @@ class ManageTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        // No menus or user kept from an earlier test in this JVM (StartWalk.launcher resets the rest).
-        MenuStore.clear()
-        Commons.instance.reset()
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
-        StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
-        StartWalk.choose(StartWalk.launchAndFollow(), "东城区")
-        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
-        StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
-        home = StartWalk.follow()
+        home = StartWalk.home(server, "teacher", "teacher01", "123456")
     }
 
     @After

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DataCache
 import com.albevik.base.R
-import com.albevik.base.common.Commons
 import com.albevik.base.entity.StudentEntity
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.evaluate.ui.scan.ActiveScanActivity
@@ -35,21 +34,7 @@ class ScanEvaluateTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        // A new process has no signed-in user cached; an earlier test's would stay in Commons.
-        Commons.instance.reset()
-        // ARouter keeps the context of the first Application made in this JVM; routes must start
-        // screens from this test's Application.
-        for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }
-                .set(null, RuntimeEnvironment.getApplication())
-        }
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
-        StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
-        val area = StartWalk.launchAndFollow()
-        StartWalk.choose(area, "东城区")
-        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
-        StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
-        assertEquals("MainActivity", StartWalk.follow().javaClass.simpleName)
+        assertEquals("MainActivity", StartWalk.home(server, "teacher", "teacher01", "123456").javaClass.simpleName)
     }
 
     @After
