@@ -90,7 +90,7 @@ class MineTabTest {
         val face = settings.requireViewById<View>(R.id.llFace)
         StartWalk.waitFor("the child's face row") { face.visibility == View.VISIBLE }
         settings.requireViewById<View>(R.id.tvRemoveFace).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartWalk.settle()
         val ask = ShadowDialog.getShownDialogs().last { it.window!!.decorView.findViewById<View>(R.id.et_input) != null } as AlertDialog
         ask.findViewById<EditText>(R.id.et_input)!!.setText("000000")

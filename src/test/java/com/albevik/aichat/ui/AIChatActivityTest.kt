@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
@@ -43,7 +44,7 @@ class AIChatActivityTest {
         val chatList = activity.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_added))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog
         dialog.findViewById<AppCompatEditText>(R.id.et_input)!!.setText("作文辅导")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { sessionList.adapter!!.itemCount == 1 }

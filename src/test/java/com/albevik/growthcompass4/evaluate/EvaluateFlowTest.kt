@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -67,7 +68,7 @@ class EvaluateFlowTest {
     /** Opens the date picker of [time] and picks the day [offset] days from today. */
     private fun pickDate(time: TimeView, offset: Int) {
         time.timeText.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val picker = ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as DatePickerDialog
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }
         picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -107,8 +108,9 @@ class EvaluateFlowTest {
 
         FromHome.row(people, 0).performClick()
         val evaluate = StartWalk.follow() as EvaluateActivity
+        // The index list comes with the fragment, which is added once the indexes are loaded.
+        StartWalk.waitFor("the indexes") { evaluate.findViewById<RecyclerView>(R.id.indexRecycler)?.adapter?.itemCount == 1 }
         val groups = evaluate.findViewById<RecyclerView>(R.id.indexRecycler)!!
-        StartWalk.waitFor("the indexes") { groups.adapter?.itemCount == 1 }
         val children = FromHome.row(groups, 0).findViewById<RecyclerView>(R.id.expandRecyclerView)!!
         FromHome.row(children, 0).findViewById<AppCompatCheckBox>(R.id.item_name)!!.performClick()
         // The date: a day ahead is refused, a day back is taken.
@@ -146,8 +148,9 @@ class EvaluateFlowTest {
         StartWalk.waitFor("the members") { people.adapter!!.itemCount == 2 }
         FromHome.row(people, 1).performClick()
         val evaluate = StartWalk.follow() as EvaluateActivity
+        // The index list comes with the fragment, which is added once the indexes are loaded.
+        StartWalk.waitFor("the indexes") { evaluate.findViewById<RecyclerView>(R.id.indexRecycler)?.adapter?.itemCount == 1 }
         val groups = evaluate.findViewById<RecyclerView>(R.id.indexRecycler)!!
-        StartWalk.waitFor("the indexes") { groups.adapter?.itemCount == 1 }
         val children = FromHome.row(groups, 0).findViewById<RecyclerView>(R.id.expandRecyclerView)!!
         assertEquals(listOf("举手发言", "认真听讲"), FromHome.texts(children, R.id.item_name))
         FromHome.row(children, 0).findViewById<AppCompatCheckBox>(R.id.item_name)!!.performClick()

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCamera
+import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSurfaceView
 import stubs.server.StubServer
@@ -87,7 +88,7 @@ class FaceDetectionActivityTest {
     fun aRegisteredFaceIsStoredAndSetAsAvatarAndASearchByItFindsTheStudent() {
         val register = open { withString("studentId", "ST001") }
         // First use: consent, which the face service is told of.
-        button(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
+        button(ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog, DialogInterface.BUTTON_POSITIVE)
         StartWalk.waitFor("the consent stored") { server.table("faceAgreements").size() == 1 }
         assertEquals("ST001", server.table("faceAgreements")[0].asJsonObject["FaceUserId"].asString)
         shoot(register, face(vertical = true))
@@ -98,7 +99,7 @@ class FaceDetectionActivityTest {
         assertEquals(0, status("ST002"))
 
         // "同步至头像?" yes: the picture is uploaded and becomes the student's head image.
-        button(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
+        button(ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog, DialogInterface.BUTTON_POSITIVE)
         StartWalk.waitFor("the head image stored") { server.table("headImages").size() == 1 }
         val head = server.table("headImages")[0].asJsonObject
         assertEquals("ST001", head["UserId"].asString)
