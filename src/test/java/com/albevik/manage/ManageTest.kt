@@ -56,7 +56,8 @@ class ManageTest {
         screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_commit))
         row(screen.requireViewById(R.id.manageList), 1).requireViewById<View>(R.id.item_student_check).performClick()
         screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_commit))
-        StartWalk.waitFor("the removal") { server.table("students").none { it.asJsonObject["Id"].asString == "ST002" } }
+        // The server's thread may change the table while it is read here: a read that meets it is tried again.
+        StartWalk.waitFor("the removal") { runCatching { server.table("students").none { it.asJsonObject["Id"].asString == "ST002" } }.getOrDefault(false) }
         StartWalk.settle()
         assertEquals(listOf("李明"), texts(screen, R.id.manageList, R.id.item_student_name))
 
