@@ -142,6 +142,8 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
                                 userBean.userId, userBean.orgId, userBean.userType)
                     }
                     CrashReport.setUserId(userBean.dlm);
+                    // The home tab reads the school from Commons, which a sign-out has emptied.
+                    Commons.getInstance().getSchoolEntity()
                     view.onLoginSuccess(userBean)
                 }
             })

@@ -82,6 +82,18 @@ class HomeTabTest {
     }
 
     /** Names of the seed's menus of school S001 for a user type, sorted. */
+    @Test
+    fun aTeacherWhoSignsOutAndInAgainSeesTheMenus() {
+        MineTabTest.settings("teacher").requireViewById<View>(R.id.tv_sign_out).performClick()
+        MineTabTest.closeAll() // the screens sign-out finished go, with their observers of the menus
+        val login = MineTabTest.follow()
+        assertEquals("LoginActivity", login.javaClass.simpleName)
+        StartWalk.signIn(login, "teacher01", "123456")
+        val again = MineTabTest.follow()
+        StartWalk.waitFor("the menus") { grid(again).adapter!!.itemCount > 0 }
+        assertEquals(seedMenus(1), menus(again).sorted())
+    }
+
     private fun seedMenus(userType: Int) = server.table("menus").map { it.asJsonObject }
         .filter { it["schoolId"].asString == "S001" && it["userType"].asInt == userType }
         .map { it["Name"].asString }.sorted()
