@@ -1075,6 +1075,12 @@ interface  ApiService{
        fun exchangeArticle(@Body request: ExchangeRequest): n_2<BaseBean<Double>>
 
        /**
+        * 学生的兑换余额（StudentId）
+        */
+       @POST("/v1/exchange/GetBalance")
+       fun loadBalance(@Body request: ExchangeRequest): n_2<BaseBean<Double>>
+
+       /**
         * 余额明细（分页）
         */
        @POST("/v1/exchange/GetBalanceRecords")

@@ -116,6 +116,7 @@ class ProfilePresenter:BasePresenter<ProfileView>() {
                         // Uses the bean's own userType, so callers must set 1 for the teacher
                         // record to be updated.
                         syncLocalPhoto(userInfoBean.userId,userInfoBean.headImgUrl,userInfoBean.userType)
+                        if (userInfoBean.userType != 1) DbManager.getInstance().findStudent(user?.orgId, 0, 1, Commons.getInstance().termEntity?.termYear, user?.orgId, userInfoBean.userId)?.let { it.name = userInfoBean.name; DbManager.getInstance().saveStudent(it) }
                         view.onUserInfoUpdated()
                     } else
                         t.showMessage()

@@ -64,7 +64,8 @@ object DateFormatHelper {
     /** Short "MM-dd" form used inside week ranges. */
     @JvmStatic fun formatText(time: String?): String = reformat(time, "MM-dd")
     @JvmStatic fun formatDisplay(time: String?): String = formatText(time)
-    @JvmStatic fun formatDisplay(date: Date?): String = formatDate(date)
+    /** "yyyy-MM": the month a date falls in. */
+    @JvmStatic fun formatDisplay(date: Date?): String = if (date == null) "" else pattern("yyyy-MM").format(date)
 
     /** Monday of the current week plus [days]. */
     private fun mondayPlus(days: Int): String {

@@ -642,7 +642,8 @@ public class GrowthDbManager {
             } else if (orgAreaType == 1) {
                 builder.where(StudentEntityDao.Properties.GradeId.eq(targetId));
             } else if (orgAreaType == 2) {
-                builder.where(StudentEntityDao.Properties.ClassId.eq(targetId));
+                // A grade's id here stands for its classes (a report's "年级全部" entry).
+                builder.whereOr(StudentEntityDao.Properties.ClassId.eq(targetId), StudentEntityDao.Properties.GradeId.eq(targetId));
             } else if (orgAreaType == 3) {
                 builder.where(StudentEntityDao.Properties.GroupId.eq(targetId));
             } else if (orgAreaType == 4) {

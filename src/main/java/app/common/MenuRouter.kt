@@ -34,6 +34,7 @@ object MenuRouter {
         "ExchangeTransaction" to "/exchange/TransactionStudentsActivity",
         "TransactionRecord" to "/exchange/ExchangeStudentTransactionRecordsActivity",
         "CancelTransaction" to "/exchange/ExchangeRevokeActivity",
+        "TransactionFace" to "/base/FaceDetectionActivity", // with isExchange: the face opens the student's records
         "AIChat" to "/ai/chat",
         "ClassManage" to "/exchange/ExchangeCenterActivity", // the tree's child-menu grid
         "StudentManage" to "/manage/StudentsActivity",
@@ -60,6 +61,7 @@ object MenuRouter {
             .withString("userId", userId)
             .withInt("userType", userType)
             .withBoolean("isFace", isFace)
+            .withBoolean("isExchange", code == "TransactionFace")
         val children = menu.childMenusListNoDB
         if (!children.isNullOrEmpty()) {
             postcard.withParcelableArrayList("childList", ArrayList(children))

@@ -22,6 +22,9 @@ import java.security.SecureRandom;
  * ClearFaceData (FaceRequest) removes the face data of the student FaceUserId: SFCJRL 0 in the
  * students table. UpdateUserInfo (UserInfoBean) stores the user's new Name: a student's
  * (UserType 2) in the students table, and the record of UserId in the users table.
+ * UpdateUserHeadImg (UserInfoBean) sets HeadImgUrl as the head image of a student (UserType 2: ZP
+ * in the students table) or a teacher (Picture in the teachers table), and keeps it in the table
+ * headImages (one per UserId).
  */
 final class AccountStub {
     private static final Gson GSON = new Gson();
@@ -39,6 +42,7 @@ final class AccountStub {
         http.createContext("/v1/accountmanage/BindPhone", stub::handle);
         http.createContext("/v1/accountmanage/ClearFaceData", stub::handle);
         http.createContext("/v1/accountmanage/UpdateUserInfo", stub::handle);
+        http.createContext("/v1/accountmanage/UpdateUserHeadImg", stub::handle);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -52,7 +56,8 @@ final class AccountStub {
             String path = ex.getRequestURI().getPath();
             reply = path.endsWith("GetTellVerificationCode") ? sendCode(request)
                     : path.endsWith("ClearFaceData") ? clearFace(request)
-                    : path.endsWith("UpdateUserInfo") ? updateUser(request) : bind(request);
+                    : path.endsWith("UpdateUserInfo") ? updateUser(request)
+                    : path.endsWith("UpdateUserHeadImg") ? updateHead(request) : bind(request);
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -111,6 +116,19 @@ final class AccountStub {
                 record.addProperty("Name", name);
             }
         }
+        return reply(0, "成功", null);
+    }
+
+    private JsonObject updateHead(JsonObject request) {
+        String id = text(request, "UserId");
+        boolean student = text(request, "UserType").equals("2");
+        JsonObject record = student ? find("students", "Id", id) : find("teachers", "Id", id);
+        if (record == null) {
+            return reply(1, "用户不存在", null);
+        }
+        record.addProperty(student ? "ZP" : "Picture", text(request, "HeadImgUrl"));
+        remove("headImages", "UserId", id);
+        server.table("headImages").add(request.deepCopy());
         return reply(0, "成功", null);
     }
 

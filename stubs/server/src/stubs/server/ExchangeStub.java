@@ -25,8 +25,9 @@ import java.util.Locale;
  * paged by the query parameter Page, 10 a page. An exchange is checked against the student's
  * balance, the item's stock and the item's per-grade limit (NJSL: ExchangeLimitBean NJ → DHSL,
  * counted over the student's earlier, not revoked exchanges of the item), then stored and the
- * balance lowered. GetExchangeRecords lists the exchanges (ExchangeBean keys), newest first, of
- * StudentId or, without one, of every student.
+ * balance lowered. GetBalance answers StudentId's balance (0 without one). GetExchangeRecords
+ * lists the exchanges (ExchangeBean keys), newest first, of StudentId or, without one, of every
+ * student.
  */
 final class ExchangeStub {
     private static final Gson GSON = new Gson();
@@ -69,6 +70,10 @@ final class ExchangeStub {
                     break;
                 case "/v1/exchange/getbalancerecords":
                     reply = balanceRecords(request, page);
+                    break;
+                case "/v1/exchange/getbalance":
+                    JsonObject balance = find("exchangeBalances", "StudentId", text(request, "StudentId"));
+                    reply = result(0, "成功", new JsonPrimitive(balance == null ? 0 : balance.get("Score").getAsDouble()));
                     break;
                 default:
                     reply = result(404, "未知接口: " + ex.getRequestURI().getPath(), JsonNull.INSTANCE);

@@ -38,8 +38,9 @@ import java.util.Set;
  * between startDate and endDate (df) and per activity (activiList); actives are the activities
  * evaluated, named from actives (or their child activities).</li>
  * <li>GetStudentFeatureSystem (StudentFeatureSystemRequest): per student of the grade (NJOrBJLX 1)
- * or classes NJorBJId, JF = the term's (SSXN, XQLX) scores of the growth system TXId's indexes
- * (growthSystems indexIds; every index without TXId), ZQDF = the same in week ZCH.</li>
+ * or classes NJorBJId (a grade's id there stands for its classes), JF = the term's (SSXN, XQLX)
+ * scores of the growth system TXId's indexes (growthSystems indexIds; every index without TXId),
+ * ZQDF = the same in week ZCH.</li>
  * <li>GetClassStudentRank (ClassRankRequest): per student of class bJId, jf = the scores given in
  * term sSXQ.</li>
  * <li>GetIndexEvaCount: how often each index (zbmc, zblx) was given in activity hdId (or its child
@@ -379,6 +380,7 @@ final class ReportStub {
         }
         Set<String> orgs = new LinkedHashSet<>(List.of(text(req, "NJorBJId").split(",")));
         String orgKey = num(req, "NJOrBJLX") == 1 ? "GradeId" : "ClassId";
+        if (orgKey.equals("ClassId")) for (String id : List.copyOf(orgs)) classesOf(id).forEach(c -> orgs.add(text(c, "Id")));
         Map<String, double[]> scores = new LinkedHashMap<>();
         for (JsonElement e : server.table("students")) {
             JsonObject s = e.getAsJsonObject();

@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -30,5 +31,12 @@ class MainActivity : AppCompatActivity() {
         val fragment = fm.findFragmentByTag(tag)
         if (fragment == null) tx.add(R.id.tabContainer, tabs.getValue(id)(), tag) else tx.show(fragment)
         tx.commitNow()
+    }
+
+    /** Screens a tab's fragment opened through this activity (the zone's user info) answer here: hand them on. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 }

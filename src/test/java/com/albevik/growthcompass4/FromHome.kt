@@ -73,6 +73,14 @@ object FromHome {
         return StartWalk.follow()
     }
 
+    /** Taps the child menu [name] of a menu's grid (the exchange centre) and starts the screen it opens. */
+    fun openChild(center: Activity, name: String): Activity {
+        val grid = center.requireViewById<RecyclerView>(R.id.recyclerView)
+        StartWalk.waitFor("$name in the centre") { name in texts(grid, R.id.item_menu_text) }
+        row(grid, texts(grid, R.id.item_menu_text).indexOf(name)).performClick()
+        return StartWalk.follow()
+    }
+
     /** The view of a list's row, the list laid out on a phone screen. */
     fun row(list: RecyclerView, position: Int): View {
         val lay = {

@@ -105,6 +105,20 @@ class MineTabTest {
         assertEquals(0, student("ST001")["SFCJRL"].asInt)
     }
 
+    /** Settings → 重置学生密码 is a parent's, for the child: a teacher, who has no child, is refused. */
+    @Test
+    fun aTeacherIsNotToldOfAResetThatNamesNoStudent() {
+        settings("teacher").requireViewById<View>(R.id.tvResetPwd).performClick()
+        val reset = follow()
+        assertEquals("ResetPwdActivity", reset.javaClass.simpleName)
+        reset.requireViewById<EditText>(R.id.etPwd).setText("kx2468")
+        reset.requireViewById<EditText>(R.id.etPwdRepeat).setText("kx2468")
+        reset.requireViewById<View>(R.id.btnSure).performClick()
+        StartWalk.settle()
+        assertEquals("当前账号没有关联学生，无法重置密码", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.table("passwordResets").size())
+    }
+
     private fun student(id: String) = server.table("students").map { it.asJsonObject }.first { it["Id"].asString == id }
 
     @Test

@@ -1,5 +1,8 @@
 package com.albevik.growthcompass4
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -7,10 +10,12 @@ import android.widget.TextView
 import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.R as GlideR
 import com.albevik.grwothcompass4.zone.ui.album.ZoneAlbumActivity
 import com.albevik.grwothcompass4.zone.ui.visitor.ZoneStudentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import java.io.File
 
-/** The Mine tab's zone: a parent's child zone (name, class, level, the term's labels), the child's user info saved from it, and the class album. */
+/** The Mine tab's zone: a parent's child zone (name, class, level, the term's labels), the child's user info (name, avatar) saved from it, and the class album. */
 @RunWith(RobolectricTestRunner::class)
 class MineZoneTest {
     private lateinit var server: StubServer
@@ -51,7 +57,8 @@ class MineZoneTest {
 
     @Test
     fun theChildsZoneShowsThisTermsLabelsAndItsUserInfoStoresTheNewName() {
-        val zone = zone(MineTabTest.mineTab("parent"))
+        val main = MineTabTest.mineTab("parent")
+        val zone = zone(main)
         assertEquals("李明", zone.requireViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("一年级(1)班", zone.requireViewById<TextView>(R.id.tvClass).text.toString())
         // Only the child's record of the current term: not the term before's, not a classmate's.
@@ -69,9 +76,42 @@ class MineZoneTest {
         name.setText("李小明")
         info.requireViewById<View>(R.id.btnSave).performClick()
         StartWalk.waitFor("the save") { info.isFinishing }
-        assertEquals("the zone gets the new name back", "李小明", shadowOf(info).resultIntent.getStringExtra("name"))
         val child = server.table("students").map { it.asJsonObject }.first { it["Id"].asString == "ST001" }
         assertEquals("李小明", child["Name"].asString)
+        // The result comes back to the home screen, which hands it on to the zone header.
+        back(main, info)
+        assertEquals("李小明", zone.requireViewById<TextView>(R.id.tvUserName).text.toString())
+        // And it is the name the next sign-in shows.
+        assertEquals("李小明", zone(MineTabTest.mineTab("parent")).requireViewById<TextView>(R.id.tvUserName).text.toString())
+    }
+
+    /** The screen [from] answers [main], which started it. */
+    private fun back(main: Activity, from: Activity) = shadowOf(main).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+
+    /** What the header's avatar was last asked to show. */
+    private fun avatar(view: ImageView) = view.getTag(GlideR.id.glide_custom_view_target_tag).toString()
+
+    @Test
+    fun aPictureChosenInTheChildsUserInfoBecomesTheHeadImage() {
+        val main = MineTabTest.mineTab("parent")
+        val zone = zone(main)
+        zone.requireViewById<View>(R.id.ivUserIcon).performClick()
+        val info = MineTabTest.follow()
+        StartWalk.waitFor("the child's name") { info.requireViewById<EditText>(R.id.etName).text.toString() == "李明" }
+        info.requireViewById<View>(R.id.ivAvatar).performClick()
+        val pick = shadowOf(info).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = File(info.cacheDir, "gallery.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        fun head() = runCatching { server.table("students").map { it.asJsonObject }.first { it["Id"].asString == "ST001" }["ZP"]?.asString }.getOrNull()
+        StartWalk.waitFor("the head image stored") { head() != null }
+        val file = server.table("files").last().asJsonObject["FilePath"].asString
+        assertEquals(server.baseUrl().trimEnd('/') + file, head())
+
+        info.requireViewById<View>(R.id.btnSave).performClick()
+        StartWalk.waitFor("the save") { info.isFinishing }
+        back(main, info)
+        assertTrue(avatar(zone.requireViewById(R.id.ivUserIcon)), avatar(zone.requireViewById(R.id.ivUserIcon)).contains("model=" + head() + ","))
     }
 
     private fun album(role: String): ZoneAlbumActivity {

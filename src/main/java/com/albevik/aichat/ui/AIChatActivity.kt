@@ -203,6 +203,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
             R.id.menu_added -> {
                 showSessionDialog(null, null)
             }
+            R.id.menu_history -> binding.drawerLayout.openDrawer(GravityCompat.START)
         }
         return super.onOptionsItemSelected(item)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.albevik.aichat.R
 import com.albevik.growthcompass4.StartWalk
@@ -48,6 +49,11 @@ class AIChatActivityTest {
         dialog.findViewById<AppCompatEditText>(R.id.et_input)!!.setText("作文辅导")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { sessionList.adapter!!.itemCount == 1 }
+        // 历史对话 on the toolbar opens the drawer of sessions.
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_history, 0)
+        val drawer = activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)!!
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); drawer.computeScroll() } // it slides in
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals("作文辅导", itemText(sessionList, 0, R.id.sessionNameView))
 
         itemView(sessionList, 0).performClick()

@@ -63,11 +63,7 @@ class ExchangeHistoryTest {
 
     @Test
     fun theManagersRevokeMenuListsTheSchoolsExchanges() {
-        val center = FromHome.openMenu(FromHome.teacher(server), "兑换中心")
-        val grid = center.requireViewById<RecyclerView>(R.id.recyclerView)
-        StartWalk.waitFor("撤销兑换 in the centre") { "撤销兑换" in FromHome.texts(grid, R.id.item_menu_text) }
-        FromHome.row(grid, FromHome.texts(grid, R.id.item_menu_text).indexOf("撤销兑换")).performClick()
-        val revoke = StartWalk.follow() as ExchangeRevokeActivity
+        val revoke = FromHome.openChild(FromHome.openMenu(FromHome.teacher(server), "兑换中心"), "撤销兑换") as ExchangeRevokeActivity
         val list = revoke.requireViewById<RecyclerView>(R.id.recyclerView)
         StartWalk.waitFor("the exchanges") { FromHome.texts(list, R.id.tv_name).isNotEmpty() }
         assertEquals(listOf("赵小雨", "李明"), FromHome.texts(list, R.id.tv_student))

@@ -41,8 +41,8 @@ class ExchangeTest {
         val shop = StartWalk.start(Intent(RuntimeEnvironment.getApplication(), ExchangeArticliesActivity::class.java)
             .putExtra("score", 30.0).putExtra("studentId", "ST001").putExtra("studentName", "李明"))
         val grid = shop.requireViewById<RecyclerView>(R.id.recyclerView)
-        // Items up to the balance (30): 铅笔 (5) and 笔记本 (10), not 书包 (50).
-        StartWalk.waitFor("the items") { (grid.adapter?.itemCount ?: 0) == 2 }
+        // Items up to the balance (30): 铅笔 (5), 笔记本 (10) and 跳绳 (25), not 书包 (50).
+        StartWalk.waitFor("the items") { (grid.adapter?.itemCount ?: 0) == 3 }
 
         assertEquals("兑换成功", exchange(grid, 0))
         assertEquals(25.0, balance(), 0.0)

@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.exchange
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.exchange.ui.ExchangeActivity
+import com.albevik.growthcompass4.exchange.ui.ExchangeArticliesActivity
 import com.albevik.growthcompass4.exchange.ui.ExchangeRecordActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -16,11 +18,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** parent01 from the launcher: home → 积分兑换 opens the child's shop; Mine → 兑换记录 lists the child's exchanges only. */
+/**
+ * parent01 from the launcher: home → 积分兑换 opens the child's shop with the child's balance, its
+ * link 我能兑换的 lists what the balance affords, both following an exchange; Mine → 兑换记录 lists
+ * the child's exchanges only.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ParentExchangeTest {
     private lateinit var server: StubServer
@@ -43,7 +52,45 @@ class ParentExchangeTest {
         val shop = StartWalk.follow() as ExchangeActivity
         assertEquals("李明", shop.requireViewById<TextView>(R.id.tv_name).text.toString())
         val grid = shop.requireViewById<RecyclerView>(R.id.recyclerView)
-        StartWalk.waitFor("the items") { (grid.adapter?.itemCount ?: 0) == 3 }
+        StartWalk.waitFor("the items") { (grid.adapter?.itemCount ?: 0) == 4 }
+        val link = shop.requireViewById<TextView>(R.id.tv_exchange_can)
+        assertEquals("我能兑换的", link.text.toString())
+        link.performClick()
+        assertEquals("我能兑换的", (StartWalk.follow() as ExchangeArticliesActivity).title.toString())
+    }
+
+    @Test
+    fun theShopAndWhatTheChildCanAffordFollowTheStoredBalance() {
+        val menus = home.requireViewById<RecyclerView>(R.id.rvMenus)
+        StartWalk.waitFor("积分兑换 on home") { names(menus, R.id.item_menu_text).contains("积分兑换") }
+        row(menus, names(menus, R.id.item_menu_text).indexOf("积分兑换")).performClick()
+        val shop = next()
+        val balance = shop.get().requireViewById<TextView>(R.id.tv_balance)
+        StartWalk.waitFor("the stored balance") { balance.text.toString() == "余额:30.0" }
+        shop.get().requireViewById<View>(R.id.tv_exchange_can).performClick()
+        val affordable = next()
+        val grid = affordable.get().requireViewById<RecyclerView>(R.id.recyclerView)
+        StartWalk.waitFor("what 30 affords") { names(grid, R.id.tv_name) == listOf("铅笔", "笔记本", "跳绳") }
+
+        // 笔记本 (10) exchanged: 20 left, which no longer affords 跳绳 (25).
+        row(grid, 1).performClick()
+        val detail = StartWalk.follow()
+        detail.requireViewById<View>(R.id.btn_exchange).performClick()
+        StartWalk.waitFor("the exchange") { ShadowToast.getTextOfLatestToast() == "兑换成功" }
+        detail.finish()
+        affordable.pause().resume()
+        StartWalk.waitFor("what 20 affords") { names(grid, R.id.tv_name) == listOf("铅笔", "笔记本") }
+        affordable.pause().stop().destroy()
+        shop.pause().resume()
+        assertEquals("余额:20.0", balance.text.toString())
+    }
+
+    /** Starts the screen the last one opened, keeping its controller to bring it back to the front. */
+    @Suppress("UNCHECKED_CAST")
+    private fun next(): ActivityController<Activity> {
+        var intent: Intent? = null
+        StartWalk.waitFor("the next screen") { intent = StartWalk.nextStarted(); intent != null }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup()
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.albevik.growthcompass4.report
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,7 +16,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.common.MenuStore
 import cn.zhouchaoyuan.excelpanel.ExcelPanel
+import com.albevik.base.ui.ChainDialogFragment
 import com.albevik.base.widget.DropTabView
+import com.albevik.base.widget.SystemMessageDialog
 import com.albevik.base.entity.GrowthSystemEntity
 import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
@@ -23,6 +27,10 @@ import com.albevik.growthcompass4.report.ui.reportCenter.EvaluateAnalysisByStage
 import com.albevik.growthcompass4.report.ui.total.PersonalTotalScoreActivity
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
@@ -187,6 +196,29 @@ class ReportCenterTest {
         assertEquals(listOf("3", "0"), FromHome.texts(rows(progress), R.id.tvRowCol4))
     }
 
+    /** 按月 counts the whole month: today's at first, then the month picked (每周阅读 was given on 12-01 and 12-08). */
+    @Test
+    fun progressAnalysisByMonthCountsTheWholeMonth() {
+        val progress = openReport("过程评价分析")
+        StartWalk.waitFor("the classes") { count(rows(progress)) == 2 }
+        pick(progress, 1, "按月")
+        val today = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(Date())
+        val tips = progress.requireViewById<TextView>(R.id.tvTips)
+        val time = progress.requireViewById<TextView>(R.id.tvTime)
+        assertEquals(today, time.text.toString())
+        val thisMonth = server.table("evaluations").map { it.asJsonObject }
+            .count { it["EvationId"].asString == "HD11" && it["EvalutionTime"].asString.startsWith(today) }
+        StartWalk.waitFor("this month's evaluations") { tips.text.toString() == "共评价${thisMonth}次" }
+        for ((month, evaluations) in listOf(Calendar.NOVEMBER to 0, Calendar.DECEMBER to 2)) {
+            time.performClick()
+            val picker = ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as DatePickerDialog
+            picker.updateDate(2026, month, 15)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StartWalk.waitFor("the month's evaluations") { tips.text.toString() == "共评价${evaluations}次" }
+        }
+        assertEquals("2026-12", time.text.toString())
+    }
+
     @Test
     fun featureRankingOrdersTheGradesStudentsByTheSystemsPoints() {
         val ranking = openReport("特色体系报表")
@@ -200,6 +232,25 @@ class ReportCenterTest {
         pick(tabs, 0) { items -> items.indexOfFirst { (it as? GrowthSystemEntity)?.name == "学习之星" } }
         StartWalk.waitFor("学习之星's ranking") { FromHome.texts(list, R.id.tvStudentName) == listOf("李明", "赵小雨", "陈大伟") }
         assertEquals(listOf("2", "1", "0"), FromHome.texts(list, R.id.tvScore).map { it.toDouble().toInt().toString() })
+    }
+
+    /** The class filter's 一年级 → 一年级全部 lists the grade's students, as the grade does (after one class). */
+    @Test
+    fun featureRankingOfAGradesAllEntryListsTheGradesStudents() {
+        val ranking = openReport("特色体系报表") as FragmentActivity
+        val list = rows(ranking)
+        StartWalk.waitFor("the students") { count(list) == 3 }
+        pick(ranking.requireViewById(R.id.dropView), 1) { 0 } // the whole term
+        for ((all, students) in listOf(false to listOf("赵小雨", "李明"), true to listOf("赵小雨", "李明", "陈大伟"))) {
+            ranking.requireViewById<View>(R.id.tvFilter).performClick()
+            StartWalk.settle()
+            val chain = ranking.supportFragmentManager.fragments.filterIsInstance<ChainDialogFragment>().last()
+            val orgs = (chain.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+            tapRow(orgs, R.id.text, "一年级")
+            tapRow(orgs, R.id.text, if (all) "一年级全部" else "一年级(1)班")
+            StartWalk.waitFor("the students") { runCatching { FromHome.texts(list, R.id.tvStudentName) }.getOrNull() == students }
+        }
+        assertEquals(listOf("9", "5", "1"), FromHome.texts(list, R.id.tvScore).map { it.toDouble().toInt().toString() })
     }
 
     @Test

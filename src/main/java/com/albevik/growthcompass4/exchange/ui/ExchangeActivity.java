@@ -14,11 +14,17 @@ import com.albevik.base.base.BaseActivity;
 import androidx.databinding.ViewDataBinding;
 import com.zenlavex.lib.base.BasePresenter;
 import com.zenlavex.lib.base.IView;
+import com.albevik.base.entity.BaseBean;
 import com.albevik.base.entity.OrgEntity;
 import com.albevik.base.entity.UserEntity;
 import com.albevik.base.common.Commons;
 import app.common.AvatarLoader;
 import com.albevik.growthcompass4.exchange.R;
+import com.albevik.growthcompass4.exchange.bean.ExchangeRequest;
+import com.zenlavex.rxhttp.HttpManager;
+
+import api.ApiService;
+import app.observer.ApiObserver;
 
 public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, ViewDataBinding> {
 
@@ -88,6 +94,23 @@ public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, 
             AvatarLoader.loadAvatar(this, user.getPhoto(), headView, user.getGender());
             nameView.setText(user.getName());
 
+            // The child's balance from the server is stored where the shop screens read it, and
+            // shown.
+            ExchangeRequest request = new ExchangeRequest();
+            request.StudentId = user.getUserId();
+            HttpManager.create(ApiService.class).loadBalance(request)
+                    .as(bindAutoDispose())
+                    .subscribe(new ApiObserver<BaseBean<Double>>(this) {
+                        @Override
+                        public void onNext(BaseBean<Double> bean) {
+                            if (bean.isSuccessful() && bean.getTarget() != null) {
+                                preferences.put("score", String.valueOf(bean.getTarget()));
+                                score = bean.getTarget();
+                                balanceView.setText(formatBalance());
+                            }
+                        }
+                    });
+
             OrgEntity orgEntity = Commons.Companion.getInstance().getOrgEntityById(user.getClassId());
             // The item fragment is added only when the class org resolves. Otherwise the container
             // stays empty.
@@ -106,9 +129,9 @@ public class ExchangeActivity extends BaseActivity<IView, BasePresenter<IView>, 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reads key "score" from the "exchangeScore" preferences, the key ExchangePresenter writes
-        // and the exchangeable screen reads. A stored value that is not numeric makes parseDouble
-        // throw.
+        // Reads key "score" from the "exchangeScore" preferences, the key initData and
+        // ExchangePresenter write and the exchangeable screen reads. A stored value that is not
+        // numeric makes parseDouble throw.
         score = Double.parseDouble(preferences.getString("score", "0.0"));
         balanceView.setText(formatBalance());
     }

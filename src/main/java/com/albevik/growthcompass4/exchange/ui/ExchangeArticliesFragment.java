@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenlavex.lib.utils.SPUtils;
 import com.zenlavex.lib.widget.refresh.SwipeRefresh;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
 import com.albevik.base.base.BaseFragment;
@@ -149,7 +150,10 @@ public class ExchangeArticliesFragment extends BaseFragment<ExchangeContract.Exc
     public void onResume() {
         super.onResume();
         // Loads on every resume, including the first, since loadData does nothing. The request
-        // uses whatever pageIndex currently holds.
+        // uses whatever pageIndex currently holds, and the balance stored by the shop and after
+        // each exchange (the score argument until one is stored).
+        score = Double.parseDouble(SPUtils.getInstance("exchangeScore")
+                .getString(ExchangePresenter.KEY_SCORE, String.valueOf(score)));
         requestPage();
 
 

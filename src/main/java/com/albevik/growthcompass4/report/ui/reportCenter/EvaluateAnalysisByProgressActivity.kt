@@ -41,6 +41,7 @@ import com.albevik.growthcompass4.report.widget.ChildActiveDialog
 import com.albevik.base.widget.DropTabView
 import popup.PopupListView
 import java.io.File
+import java.util.Calendar
 import java.util.Date
 import excel.ExcelColumn
 import contract.ProgressAnalysisPresenter
@@ -63,7 +64,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     private var activePopup: PopupListView<ActiveEntity>? = null
     private var timeTypePopup: PopupListView<String>? = null
     /**
-     * Index into timeTypes: 0 is the term, 1 is a week and 2 is a single day. onTimeClick only
+     * Index into timeTypes: 0 is the term, 1 is a week and 2 is a month. onTimeClick only
      * opens a picker for 1 and 2.
      */
     private var timeType = 0
@@ -346,9 +347,11 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     }
 
     private fun setDayRange(date: Date) {
-        // A time-of-day suffix is appended so the range spans the whole chosen day.
-        beginTime = DateFormatHelper.formatDayStart(date) + " 00:00:00"
-        endTime = DateFormatHelper.formatDayEnd(date) + " 23:59:59"
+        // The range runs from the first day of the chosen month to its last, the whole days.
+        val month = Calendar.getInstance().apply { time = date; set(Calendar.DAY_OF_MONTH, 1) }
+        beginTime = DateFormatHelper.formatDayStart(month.time) + " 00:00:00"
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH))
+        endTime = DateFormatHelper.formatDayEnd(month.time) + " 23:59:59"
         tvTime.text = DateFormatHelper.formatDisplay(date)
     }
 
@@ -668,7 +671,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
     private var grades: MutableList<OrgEntity> = ArrayList()
     private var classBeans: MutableList<EvaluateAnalysisByClassBean> = mutableListOf()
     /**
-     * Order fixes the meaning of timeType: 0 is the term, 1 the latest week and 2 today's date.
+     * Order fixes the meaning of timeType: 0 is the term, 1 the latest week and 2 today's month.
      */
     private var timeTypes: MutableList<String> = mutableListOf("全部", "按周", "按月")
     private var weeks: MutableList<WeekEntity> = mutableListOf()
