@@ -116,7 +116,11 @@ class ProfilePresenter:BasePresenter<ProfileView>() {
                         // Uses the bean's own userType, so callers must set 1 for the teacher
                         // record to be updated.
                         syncLocalPhoto(userInfoBean.userId,userInfoBean.headImgUrl,userInfoBean.userType)
-                        if (userInfoBean.userType != 1) DbManager.getInstance().findStudent(user?.orgId, 0, 1, Commons.getInstance().termEntity?.termYear, user?.orgId, userInfoBean.userId)?.let { it.name = userInfoBean.name; DbManager.getInstance().saveStudent(it) }
+                        // The stored student takes the new name too, so the next sign-in shows it.
+                        if (userInfoBean.userType != 1) {
+                            DbManager.getInstance().findStudent(user?.orgId, 0, 1, Commons.getInstance().termEntity?.termYear, user?.orgId, userInfoBean.userId)
+                                ?.let { it.name = userInfoBean.name; DbManager.getInstance().saveStudent(it) }
+                        }
                         view.onUserInfoUpdated()
                     } else
                         t.showMessage()

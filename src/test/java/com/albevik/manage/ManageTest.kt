@@ -139,7 +139,7 @@ class ManageTest {
         assertEquals(2, waitForRows(list))
         assertEquals("李明", row(list, 0).requireViewById<TextView>(R.id.item_member_name).text.toString())
         row(list, 0).requireViewById<View>(R.id.item_member_delete).performClick()
-        StartWalk.waitFor("the removal") { server.table("groupMembers").none { it.asJsonObject["GroupId"].asString == "GR01" } }
+        StartWalk.waitFor("the removal") { runCatching { server.table("groupMembers").none { it.asJsonObject["GroupId"].asString == "GR01" } }.getOrDefault(false) }
         StartWalk.settle()
         assertEquals(1, list.adapter!!.itemCount)
     }
