@@ -16,7 +16,9 @@ import app.facestatus.FaceStatusPresenter
 import app.facestatus.FaceStatusView
 import com.albevik.base.R
 import com.albevik.base.entity.StudentEntity
+import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.StartWalk
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowSurfaceView
 import stubs.server.StubServer
 import java.io.ByteArrayOutputStream
 
-/** Face capture as teacher01: register a student's face through the face service, then find the student by it. */
+/** Face capture as teacher01: register a student's face through the face service, then find the student by it (face search, 刷脸兑换). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [FaceDetectionActivityTest.PictureCamera::class])
@@ -60,6 +62,7 @@ class FaceDetectionActivityTest {
     }
 
     private lateinit var server: StubServer
+    private lateinit var home: Activity
 
     @Before
     fun signIn() {
@@ -76,7 +79,8 @@ class FaceDetectionActivityTest {
         StartWalk.choose(area, "东城区")
         StartWalk.choose(StartWalk.follow(), "阳光实验小学")
         StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
-        assertEquals("MainActivity", StartWalk.follow().javaClass.simpleName)
+        home = StartWalk.follow()
+        assertEquals("MainActivity", home.javaClass.simpleName)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
     }
@@ -133,9 +137,29 @@ class FaceDetectionActivityTest {
         assertNull(StartWalk.nextStarted())
     }
 
+    @Test
+    fun faceExchangeOpensTheRecognisedStudentsExchanges() {
+        StartWalk.prefs("protocol_face").edit().putBoolean("protocol_face", true).commit()
+        shoot(open { withString("studentId", "ST001") }, face(vertical = true))
+        StartWalk.waitFor("the face stored") { server.table("faces").size() == 1 }
+
+        // 兑换中心 → 刷脸兑换: the face screen in exchange mode; 李明's face opens his exchanges.
+        shoot(ready(FromHome.openChild(FromHome.openMenu(home, "兑换中心"), "刷脸兑换")), face(vertical = true))
+        val records = StartWalk.follow()
+        assertEquals("ExchangeStudentTransactionRecordsActivity", records.javaClass.simpleName)
+        val list = records.requireViewById<RecyclerView>(R.id.recyclerView)
+        StartWalk.waitFor("the student's exchanges") { FromHome.texts(list, R.id.tv_name).isNotEmpty() }
+        assertEquals(listOf("李明"), FromHome.texts(list, R.id.tv_name))
+        assertEquals(listOf("笔记本"), FromHome.texts(list, R.id.tv_class))
+    }
+
     private fun open(extras: com.alibaba.android.arouter.facade.Postcard.() -> Unit): Activity {
         ARouter.getInstance().build("/base/FaceDetectionActivity").apply(extras).navigation()
-        val screen = StartWalk.follow()
+        return ready(StartWalk.follow())
+    }
+
+    /** The face screen once its camera preview is there. */
+    private fun ready(screen: Activity): Activity {
         val surface = screen.requireViewById<SurfaceView>(R.id.surfaceView)
         val holder = Shadow.extract<ShadowSurfaceView>(surface).fakeSurfaceHolder
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
