@@ -5,32 +5,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.albevik.base.entity.MenuEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The home tab from the start: the server's menus for the user, a menu opening its screen by its code, the parent's pay notice. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        StartWalk.freshProcess()
-        server = StubServer.start(0)
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).putString("BaseUrl", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stopServer() {
-        MineTabTest.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule(pointed = true)
+    private val server get() = stub.server
 
     @Test
     fun theTeachersMenusOpenTheirScreensByCode() {

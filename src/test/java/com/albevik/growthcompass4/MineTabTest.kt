@@ -13,11 +13,10 @@ import com.albevik.base.common.Commons
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,24 +26,13 @@ import org.robolectric.android.controller.ActivityController
 import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 /** The Mine tab per role and the screens its rows open (Settings: version check, bind a phone, sign out). */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).putString("BaseUrl", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stopServer() {
-        closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule(pointed = true)
+    private val server get() = stub.server
 
     @Test
     fun theMineTabListsTheRowsOfEachRole() {

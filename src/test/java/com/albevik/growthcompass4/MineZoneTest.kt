@@ -13,34 +13,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.albevik.grwothcompass4.zone.ui.album.ZoneAlbumActivity
 import com.albevik.grwothcompass4.zone.ui.visitor.ZoneStudentFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import java.io.File
 
 /** The Mine tab's zone: a parent's child zone (name, class, level, the term's labels), the child's user info (name, avatar) saved from it, and the class album. */
 @RunWith(RobolectricTestRunner::class)
 class MineZoneTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).putString("BaseUrl", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stopServer() {
-        MineTabTest.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule(pointed = true)
+    private val server get() = stub.server
 
     /** The zone header of the parent's Mine tab, once it shows the child. */
     private fun zone(main: FragmentActivity): View {
@@ -107,6 +95,7 @@ class MineZoneTest {
         StartWalk.waitFor("the head image stored") { head() != null }
         val file = server.table("files").last().asJsonObject["FilePath"].asString
         assertEquals(server.baseUrl().trimEnd('/') + file, head())
+        StartWalk.waitFor("the new avatar on the screen") { avatar(info.requireViewById(R.id.ivAvatar)).contains("model=" + head() + ",") }
 
         info.requireViewById<View>(R.id.btnSave).performClick()
         StartWalk.waitFor("the save") { info.isFinishing }

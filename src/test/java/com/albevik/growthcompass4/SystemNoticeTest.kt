@@ -6,33 +6,20 @@ import app.evaluation.CacheSyncModel
 import com.albevik.base.widget.SystemMessageDialog
 import com.zenlavex.lib.utils.SPUtils
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 
 /** The system notice the home tab shows after log-in: the newest unread one of the area in effect, read once it is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class SystemNoticeTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        StartWalk.freshProcess()
-        server = StubServer.start(0)
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).putString("BaseUrl", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stopServer() {
-        MineTabTest.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule(pointed = true)
+    private val server get() = stub.server
 
     @Test
     fun aNoticeConfirmedAfterLogInIsNotShownAgain() {

@@ -6,29 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** Teacher: 考勤报表 → the linked class's attendance counted by the server for the week or the term, sorted three ways. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceReportTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     @Test
     fun theTermCountsEachStudentsDaysAndTheOrdersSortThem() {

@@ -8,30 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 /** Teacher: 评语管理 → a kind of comment → the class → a student's comments: add, edit, revoke, stored by the server. */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     private fun list(screen: Activity) = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
 

@@ -12,33 +12,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.io.File
 
 /** Teacher: 选课考勤 (absences per elective, exported as .xls) and 选课报表 (scores per student of a class). */
 @RunWith(RobolectricTestRunner::class)
 class ElectiveReportsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     /** Each row as "member elective class count" (the data report: "student class score"). */
     private fun rows(screen: Activity): List<String> {

@@ -18,10 +18,10 @@ import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity
 import com.albevik.growthcompass4.evaluate.ui.stage.StageFragment
 import com.albevik.growthcompass4.evaluate.widget.TimeView
 import com.albevik.growthcompass4.evaluate.widget.UploadView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +30,6 @@ import org.robolectric.fakes.RoboMenuItem
 import com.albevik.base.widget.SystemMessageDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,18 +41,9 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 class EvaluateFlowTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     /** Taps the kind of activity (the school's activity module) called [name]. */
     private fun chooseKind(screen: Activity, name: String) {

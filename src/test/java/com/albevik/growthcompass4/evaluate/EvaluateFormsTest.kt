@@ -19,12 +19,12 @@ import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.evaluate.ui.IndexAttachmentActivity
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 /**
  * The evaluation forms an activity chooses: stars (evalutionFormat 2), mutual evaluation (activeType
@@ -43,18 +42,9 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluateFormsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     /** 活动评价 → the kind [kind] → its open child [child] → the members screen. */
     private fun openMembers(kind: String, child: String): Activity {

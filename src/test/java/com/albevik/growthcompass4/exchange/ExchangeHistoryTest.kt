@@ -8,14 +8,13 @@ import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.exchange.ui.ExchangeBlanceRecordActivity
 import com.albevik.growthcompass4.exchange.ui.transaction.ExchangeRevokeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 /**
  * parent01: 积分兑换 → the balance → 余额明细 (the child's balance changes, newest first, an exchange
@@ -23,19 +22,9 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeHistoryTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        StartWalk.freshProcess()
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     @Test
     fun theBalanceOpensTheChildsBalanceHistory() {

@@ -24,13 +24,7 @@ class ExchangeTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
-        StartWalk.prefs("AppRole").edit().putString("role", "parent").commit()
-        val area = StartWalk.launchAndFollow()
-        StartWalk.choose(area, "东城区")
-        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
-        StartWalk.signIn(StartWalk.follow(), "parent01", "654321")
-        assertEquals("MainActivity", StartWalk.follow().javaClass.simpleName)
+        assertEquals("MainActivity", StartWalk.home(server, "parent", "parent01", "654321").javaClass.simpleName)
     }
 
     @After

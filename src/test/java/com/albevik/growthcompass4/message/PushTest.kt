@@ -6,30 +6,20 @@ import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 
 /** Parent: a push to the child's class arrives through JPush; tapping it opens the class's pushes, read from the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     @Test
     fun aTappedPushOpensTheClasssPushes() {

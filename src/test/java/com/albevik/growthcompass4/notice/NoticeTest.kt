@@ -10,15 +10,14 @@ import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.notice.ui.NoticeDetailActivity
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 /**
  * 通知公告: the parent reads a notice (kept read by the server) and answers a survey (stored, counted);
@@ -26,18 +25,9 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     private fun list(screen: Activity, id: Int = R.id.recyclerView) = screen.findViewById<RecyclerView>(id)!!
 

@@ -36,12 +36,7 @@ class PlanTeacherDetailTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
-        StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
-        StartWalk.choose(StartWalk.launchAndFollow(), "东城区")
-        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
-        StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
-        assertEquals("MainActivity", StartWalk.follow().javaClass.simpleName)
+        assertEquals("MainActivity", StartWalk.home(server, "teacher", "teacher01", "123456").javaClass.simpleName)
     }
 
     @After

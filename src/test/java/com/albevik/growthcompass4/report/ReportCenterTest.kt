@@ -155,8 +155,9 @@ class ReportCenterTest {
         val xml = files.first { it.length() > 0 }.readText()
         assertTrue(xml.contains("ss:Name=\"一年级\"") && xml.contains("一年级(1)班") && xml.contains("一年级(2)班"))
         // The file is offered to the apps that view it.
-        val open = shadowOf(stage.application).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, (open.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: open).action)
+        var open: Intent? = null
+        StartWalk.waitFor("the file offered") { open = shadowOf(stage.application).nextStartedActivity; open != null }
+        assertEquals(Intent.ACTION_VIEW, (open!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: open!!).action)
     }
 
     @Test

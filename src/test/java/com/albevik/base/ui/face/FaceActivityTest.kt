@@ -11,11 +11,11 @@ import com.albevik.base.R
 import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.StartWalk
 import com.alibaba.android.arouter.launcher.ARouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
@@ -52,18 +51,9 @@ class FaceActivityTest {
         }
     }
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     /** A JPEG of a white picture, with a face-coloured oval when [face]. */
     private fun picture(screen: Activity, name: String, face: Boolean): File {

@@ -67,19 +67,7 @@ class FaceDetectionActivityTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        // ARouter keeps the context of the first Application made in this JVM; routes must start
-        // screens from this test's Application.
-        for (holder in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            Class.forName(holder).getDeclaredField("mContext").apply { isAccessible = true }
-                .set(null, RuntimeEnvironment.getApplication())
-        }
-        StartWalk.prefs("BaseUrl").edit().putString("server", server.baseUrl()).commit()
-        StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
-        val area = StartWalk.launchAndFollow()
-        StartWalk.choose(area, "东城区")
-        StartWalk.choose(StartWalk.follow(), "阳光实验小学")
-        StartWalk.signIn(StartWalk.follow(), "teacher01", "123456")
-        home = StartWalk.follow()
+        home = StartWalk.home(server, "teacher", "teacher01", "123456")
         assertEquals("MainActivity", home.javaClass.simpleName)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })

@@ -34,7 +34,10 @@ class ScanEvaluateTest {
     @Before
     fun signIn() {
         server = StubServer.start(0)
-        assertEquals("MainActivity", StartWalk.home(server, "teacher", "teacher01", "123456").javaClass.simpleName)
+        val home = StartWalk.home(server, "teacher", "teacher01", "123456")
+        assertEquals("MainActivity", home.javaClass.simpleName)
+        // The scan menus are read from the menus the home tab stores.
+        StartWalk.waitFor("the home menus") { (home.requireViewById<RecyclerView>(R.id.rvMenus).adapter?.itemCount ?: 0) > 0 }
     }
 
     @After

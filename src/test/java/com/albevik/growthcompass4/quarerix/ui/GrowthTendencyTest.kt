@@ -6,31 +6,20 @@ import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.grwothreport.R
 import com.github.mikephil.charting.charts.LineChart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The parent: menu 成长报告 → 成长趋势, the child's report figures summed over its activities, grade by grade. */
 @RunWith(RobolectricTestRunner::class)
 class GrowthTendencyTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        StartWalk.freshProcess()
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     private fun openTendency(): Activity {
         val report = FromHome.openMenu(FromHome.signIn(server, "parent", "parent01", "654321"), "成长报告")

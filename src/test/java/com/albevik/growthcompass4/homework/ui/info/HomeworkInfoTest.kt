@@ -7,31 +7,21 @@ import com.albevik.growthcompass4.FromHome
 import com.albevik.growthcompass4.R
 import com.albevik.growthcompass4.StartWalk
 import com.albevik.growthcompass4.homework.ui.list.HomeworkListByTeacherActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
+import com.albevik.growthcompass4.StubRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 /** Teacher: 作业检查 → a homework → its unfinished students are marked finished, and the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkInfoTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        FromHome.closeAll()
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubRule()
+    private val server get() = stub.server
 
     private fun openHomework(content: String): HomeworkInfoActivity {
         val list = FromHome.openMenu(FromHome.teacher(server), "作业检查") as HomeworkListByTeacherActivity
