@@ -60,7 +60,7 @@ class CacheManager2 {
     private fun onClassCacheLoaded(bean: BaseBean<*>) {}
 
     private fun onTermCacheLoaded(bean: BaseBean<*>) {
-        if (bean.isSuccessful) AppSessionManager.markUpdated(2)
+        if (bean.isSuccessful) AppSessionManager.markUpdated(14)
     }
 
     private fun onSchoolLoaded(entity: SchoolEntity) {}
@@ -89,21 +89,21 @@ class CacheManager2 {
 
     fun loadTermYearCache(): Subscription {
         return CommonModel().loadTermYear(Commons.getInstance().schoolEntity?.areaId, 2)
-            .subscribe { entity -> onTermYearLoaded(entity) }
+            .subscribe({ entity -> onTermYearLoaded(entity) }, { e -> onCacheLoadError(e) })
     }
 
     fun loadOrgCache(): Subscription? {
         if (!AppSessionManager.shouldUpdate(2)) return null
         val userBean = Commons.getInstance().userBean
         return repository.loadOrgs(userBean?.orgId)
-            .subscribe { bean -> onOrgCacheLoaded(bean) }
+            .subscribe({ bean -> onOrgCacheLoaded(bean) }, { e -> onCacheLoadError(e) })
     }
 
     fun loadClassCache(): Subscription? {
         val userBean = Commons.getInstance().userBean
         if (!AppSessionManager.shouldUpdate(3)) return null
         return repository.loadActiveCaches(userBean?.orgId)
-            .subscribe { bean -> onClassCacheLoaded(bean) }
+            .subscribe({ bean -> onClassCacheLoaded(bean) }, { e -> onCacheLoadError(e) })
     }
 
     fun loadTermCache(): Subscription? {
@@ -111,20 +111,20 @@ class CacheManager2 {
         val userBean = Commons.getInstance().userBean
         val termId = Commons.getInstance().termId
         return repository.loadLinkedClass(userBean?.userId, termId)
-            .subscribe { bean -> onTermCacheLoaded(bean) }
+            .subscribe({ bean -> onTermCacheLoaded(bean) }, { e -> onCacheLoadError(e) })
     }
 
     fun loadSchoolCache(): Subscription {
         val userBean = Commons.getInstance().userBean
         return CommonModel().loadSchool(userBean?.orgId)
-            .subscribe { entity -> onSchoolLoaded(entity) }
+            .subscribe({ entity -> onSchoolLoaded(entity) }, { e -> onCacheLoadError(e) })
     }
 
     fun loadCacheByMode(cacheMode: Int): Subscription? {
         val userBean = Commons.getInstance().userBean
         if (!AppSessionManager.shouldUpdate(cacheMode)) return null
         return repository.loadMenus(userBean?.orgId, userBean?.userType ?: 1, userBean?.userId, userBean?.section ?: 1)
-            .subscribe { bean -> onCacheByModeLoaded(cacheMode, bean) }
+            .subscribe({ bean -> onCacheByModeLoaded(cacheMode, bean) }, { e -> onCacheLoadError(e) })
     }
 
     /** 版本号变化后按 cacheMode 刷新 */
