@@ -341,7 +341,7 @@ class CameraController(mActivity: Activity, mSurfaceView: SurfaceView) : Camera.
      */
     fun enableFaceDetection() {
         camera?.let {
-            it.startFaceDetection()
+            if (it.parameters.maxNumDetectedFaces > 0) it.startFaceDetection()
             it.setFaceDetectionListener { faces, camera ->
                 val mapFacesToRects = mapFacesToRects(faces)
                 callback?.onFaces(mapFacesToRects)
