@@ -240,7 +240,7 @@ public class FileUploader {
      */
     public static Observable<BaseBean<UploadResponse>> prepareUpload(File file) {
         return Observable.just(file)
-                .compose(RxSchedulers.ioToMain())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(FileUploader::fileToBase64)
                 .map(base64String -> FileUploader.buildUploadBean(file, base64String))
                 .flatMap(FileUploader::uploadBean);
@@ -325,7 +325,7 @@ public class FileUploader {
      */
     public static Observable<File> compressObservable(Context context, String filePath, String taskId) {
         return Observable.just(filePath)
-                .compose(RxSchedulers.ioToMain())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(path -> compressImage(context, path));
     }
 
@@ -471,10 +471,10 @@ public class FileUploader {
         BreakFile breakFile = GrowthDbManager.getInstance().getBreakFile(path1);
 
         if (breakFile != null) {
-            // A stored record whose compressed path equals its source is dropped, and the upload
-            // starts over from a new record. Only a record pointing to a separate compressed file
-            // that still exists is resumed.
-            if (breakFile.getPath().equals(breakFile.getCompressPath())) {
+            // A stored record whose compressed path equals its source is dropped only when that
+            // source no longer exists, and the upload starts over from a new record. A record whose
+            // upload file still exists is resumed.
+            if (breakFile.getPath().equals(breakFile.getCompressPath()) && !new File(breakFile.getPath()).exists()) {
                 GrowthDbManager.getInstance().deleteBreakFile(breakFile);
             } else {
                 File compressFile = new File(breakFile.getCompressPath());
@@ -507,7 +507,9 @@ public class FileUploader {
             cmd = String.format("ffmpeg -threads 16 -i %s -c:v libx264 -crf 28 -preset superfast -c:a libfdk_aac -vbr 4 -r 28 %s", filePath, outPath);
         }
         LogUtils.e(cmd);
-        String[] commands = cmd.split(" ");
+        String[] commands = !TextUtils.isEmpty(size)
+                ? new String[]{"ffmpeg", "-threads", "16", "-i", filePath, "-c:v", "libx264", "-crf", "28", "-preset", "superfast", "-c:a", "libfdk_aac", "-vbr", "4", "-r", "28", "-s", size, outPath}
+                : new String[]{"ffmpeg", "-threads", "16", "-i", filePath, "-c:v", "libx264", "-crf", "28", "-preset", "superfast", "-c:a", "libfdk_aac", "-vbr", "4", "-r", "28", outPath};
         int result = RxFFmpegInvoke.getInstance().runCommand(commands, new RxFFmpegInvoke.IFFmpegListener() {
             @Override
             public void onFinish() {
@@ -551,16 +553,15 @@ public class FileUploader {
      * @return Base64编码字符串
      */
     public static String readFileBase64(File file) {
-        // If the file cannot be opened, the zero-length buffer is encoded. The size comes from
+        // If the file cannot be opened or read, an unchecked exception is thrown. The size comes from
         // file.length(), and the file is read with a single read call.
         byte[] buffer = new byte[0];
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             buffer = new byte[(int) file.length()];
             inputStream.read(buffer);
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
