@@ -732,6 +732,9 @@ public class GrowthDbManager {
      * Keeps one comment set per school by deleting the school's rows before the insert.
      */
     public void saveGrowthCommentSet(@Nullable GrowthCommentSetEntity entity) {
+        if (entity == null) {
+            return;
+        }
         getSession().getGrowthCommentSetEntityDao().queryBuilder()
                 .where(GrowthCommentSetEntityDao.Properties.SchoolId.eq(entity.getSchoolId()))
                 .buildDelete()
@@ -1182,8 +1185,8 @@ public class GrowthDbManager {
                 rows.addAll(childModuleNoDB);
             }
         }
-        // The cache holds the top-level list.
-        cachedActives = new WeakReference<>(list);
+        // The cache holds the flat rows, as the database path returns them.
+        cachedActives = new WeakReference<>(rows);
         cachedActivesSchoolId = schoolId;
         getSession().getActiveCacheEntityDao().insertOrReplaceInTx(rows);
     }
@@ -1197,8 +1200,9 @@ public class GrowthDbManager {
             return null;
         }
         if(cachedActives!=null && fid.equals(cachedActivesSchoolId)) {
-            if(cachedActives.get()!= null) {
-                return cachedActives.get();
+            List<ActiveCacheEntity> cached = cachedActives.get();
+            if(cached != null) {
+                return cached;
             }
         }
         List list = getSession().getActiveCacheEntityDao().queryBuilder().where(ActiveCacheEntityDao.Properties.SchoolId.eq(fid)).list();
