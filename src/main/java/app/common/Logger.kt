@@ -5,14 +5,16 @@ import android.util.Log
 class Logger {
 
     companion object {
-        // Through these, index 3 below is their caller.
+        // Through these or directly, the frame below the last Logger frame is the caller.
         fun log(any: Any?) = logWithCaller(any)
         fun logError(any: Any?) = logWithCaller(any)
 
         fun logWithCaller(any: Any?) {
-            // Index 3 depends on the runtime's frames above this method. Calling it through
-            // another helper reports that helper instead.
-            val stackElement = Thread.currentThread().stackTrace[3]
+            // The runtime's own frames above this method (one on the JVM, two on ART) vary, so the
+            // caller is found below the last Logger frame. Calling it through another helper
+            // reports that helper instead.
+            val trace = Thread.currentThread().stackTrace
+            val stackElement = trace[trace.indexOfLast { it.className.substringBefore('$') == Logger::class.java.name } + 1]
             val className = stackElement.className.substring(stackElement.className.lastIndexOf(".") + 1)
             val caller = String.format("%s.%s(L:%d)", className, stackElement.methodName, stackElement.lineNumber)
             // A null value is logged as an empty message.
