@@ -484,9 +484,14 @@ class ElectiveDataRepository : BaseRepository() {
                     request.teacherId, request.termId, null, request.schCode, request.termType
                 ).map { s ->
                     val members = mutableListOf<ElectiveMember>()
-                    // A failed score response leaves toTarget null. findMemberById then returns
-                    // null, so enabled groups are still listed without scores, and the bean still
-                    // reports code 0.
+                    // A failed score response ends the chain here with its code and message, and
+                    // no groups are listed.
+                    if (!s.isSuccessful) {
+                        val bean = BaseBean<List<ElectiveMember>>()
+                        bean.code = s.code
+                        bean.message = s.message
+                        return@map bean
+                    }
                     val target = g.target
                     val toTarget = s.target
                     // This g shadows the outer group response. target was read from that response
@@ -618,9 +623,9 @@ class ElectiveDataRepository : BaseRepository() {
         }
         val n1 = apiServer.loadElectiveStudents(request)
         // The curriculum roster and the whole school's student list (school id as the org, type 0,
-        // source 1) are fetched together and merged school list first. The result always takes
-        // code and message from the curriculum call, so when only the school call fails the bean
-        // reads as successful but holds an empty list.
+        // source 1) are fetched together and merged school list first. The result takes code and
+        // message from the curriculum call, or from the school call once the curriculum call has
+        // succeeded, so a failure of either call is reported.
         val n2 = Observable.zip(
             n1,
             studentModel!!.loadStudents(schoolId, 0, 1, termYear, schoolId),
@@ -631,8 +636,8 @@ class ElectiveDataRepository : BaseRepository() {
                     members.addAll(ElectiveRoster.matchStudents(s2.target, s1.target))
                 }
                 ob.target = members
-                ob.message = s1.message
-                ob.code = s1.code
+                ob.message = if (s1.isSuccessful) s2.message else s1.message
+                ob.code = if (s1.isSuccessful) s2.code else s1.code
                 ob
             }).compose(RxHelper.switchSchedulers())
         return n2
