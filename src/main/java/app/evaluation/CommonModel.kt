@@ -934,7 +934,7 @@ class CommonModel : BaseModel() {
                             Commons.getInstance()
                                 .termEntity = term
                             loadWeeks(term.id)
-                                .subscribe { }
+                                .subscribe({ }, { Log.e("term", it.toString()) })
                             refreshTermData(schoolId, term)
                             refreshWeeks(schoolId, term)
 
@@ -947,7 +947,7 @@ class CommonModel : BaseModel() {
                 }
                 body
             }
-            .doOnError { Log.e("term", "\$ { it.toString() }") }
+            .doOnError { Log.e("term", it.toString()) }
     }
 
     /**
@@ -998,7 +998,7 @@ class CommonModel : BaseModel() {
     fun refreshWeeks(schoolId: String?, termEntity: TermEntity) {
         val studentModel = StudentModel()
         studentModel.loadStudents(schoolId, 0, 1, termEntity.termYear, schoolId)
-            .subscribe { }
+            .subscribe({ }, { Log.e("term", it.toString()) })
     }
 
 
