@@ -315,7 +315,7 @@ class EvaluateMemberModel : BaseModel() {
                         if(activeType !=4 || zzlbList.contains(it.ZZLB)) {
                             val teacher = teacherEntities?.find { tc -> tc.id == it.id }
                             teacher?.let { tc ->
-                                if(!idList.contains(it.id)){
+                                if(tc.isEnable() && !idList.contains(it.id)){
                                     idList.add(it.id)
                                     EvaluateMemberInfo.teacher2Member(tc, it.isGroupLeader).run {
                                         data.add(this)
