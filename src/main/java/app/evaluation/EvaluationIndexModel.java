@@ -104,7 +104,8 @@ public class EvaluationIndexModel extends BaseModel {
         // further.
         if (dvaIndexList == null || dvaIndexList.size() <= 0) {
             fetchSchoolEvaIndexes(evaId, schoolId)
-                    .subscribe(indexes -> onIndexesLoaded(indexes));
+                    .subscribe(indexes -> onIndexesLoaded(indexes),
+                            throwable -> LogUtils.e(throwable.getMessage()));
         }
     }
 
