@@ -54,7 +54,7 @@ class TeacherModel : BaseModel() {
     private fun filterTestTeachers(it: BaseBean<List<TeacherEntity>>): BaseBean<List<TeacherEntity>> {
         // 剔除测试老师数据
         if (!Commons.getInstance().isTest) return it
-        val teacherList = it.target.filter { !it.isTest() } as MutableList<TeacherEntity>
+        val teacherList = (it.target?.filter { !it.isTest() } ?: return it) as MutableList<TeacherEntity>
         it.target = teacherList
         return it
     }
