@@ -113,7 +113,7 @@ class FacePhotoPresenter : BasePresenter<FacePhotoView>() {
         // count is only ever 0 or 1.
         val count = FaceDetector(bitmap.width, bitmap.height, 1)
             .findFaces(bitmap, arrayOfNulls(1))
-        Log.e("FACE", "Face count ==>" + 1)
+        Log.e("FACE", "Face count ==>" + count)
         return count
     }
 
