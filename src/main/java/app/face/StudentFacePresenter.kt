@@ -88,6 +88,9 @@ class StudentFacePresenter : BasePresenter<FaceView>() {
             .`as`(view.bindAutoDispose())
             .subscribe(object : ApiSubscriber<BaseBean<String>>() {
                 override fun onError(error: ApiException?) {
+                    super.onError(error)
+                    LogUtils.e(error?.message)
+                    ToastUtils.showShort(error?.message)
                 }
 
                 override fun onNext(bean: BaseBean<String>) {
