@@ -256,7 +256,7 @@ class LoginPresenter : BasePresenter<LoginView>(), CommonContract.CommonUserPres
         return commonModel.loadUserEntity(commonRequest)
             .flatMap {
                 if (userBean.userType == 3) {
-                    loadStudentInfo(userBean)
+                    return@flatMap loadStudentInfo(userBean)
                 }
                 Observable.just(userBean)
             }
