@@ -38,18 +38,10 @@ class TokenRefreshInterceptor : Interceptor {
         val response: Response = chain.proceed(req.newBuilder().build())
         //解析result，判断是否token过期
         if (isTokenExpired(response)) {
+            val realToken: String
             try {
                 // 同步方法获取token
-                val realToken = fetchToken()
-                // The first response is closed before the call is made again.
-                response.close()
-                // 使用新token重发请求
-                return chain.proceed(
-                    req.newBuilder()
-                        .removeHeader("token")
-                        .header("token", realToken)
-                        .build()
-                )
+                realToken = fetchToken()
             } catch (exception: IOException) {
                 exception.printStackTrace()
                 try {
@@ -68,6 +60,15 @@ class TokenRefreshInterceptor : Interceptor {
                 //token更新失败时直接返回原来的response
                 return response
             }
+            // The first response is closed before the call is made again.
+            response.close()
+            // 使用新token重发请求
+            return chain.proceed(
+                req.newBuilder()
+                    .removeHeader("token")
+                    .header("token", realToken)
+                    .build()
+            )
         }
         return response
     }
