@@ -51,6 +51,8 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
 
     private var sessionId: String? = null
     private var isGenerating = false
+    private var streamSessionId: String? = null
+    private var menuSessionPosition = -1
 
     private val gson = Gson()
     private lateinit var sessionAdapter: AIChatSessionAdapter
@@ -82,6 +84,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
         })
         sessionAdapter.setOnItemLongClickListener(object : OnItemLongClickListener {
             override fun onItemLongClickListener(view: View, position: Int): Boolean {
+                menuSessionPosition = position
                 showSessionMenu(view)
                 return true
             }
@@ -91,6 +94,12 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
         // Sends the text of an existing message again. It is only marked pending, with no new list
         // entry, so the reply is appended after whatever is now last.
         chatAdapter.setClickListener { index ->
+            if (isGenerating) {
+                ToastUtils.showShort("正在生成中，请稍后...")
+                return@setClickListener
+            }
+            isGenerating = true
+            binding.btnSend.isEnabled = false
             val msg = chatAdapter.getItem(index)
             msg.pending = true
             chatAdapter.notifyItemChanged(index)
@@ -131,9 +140,19 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
 
     protected fun sendMessage(message: String) {
         binding.chatRecyclerView.scrollToPosition(messages.size - 1)
+        streamSessionId = sessionId
         val call = viewModel?.sendMessage(sessionId, message, binding.searchCheckBox.isChecked)
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    val index = messages.indexOfLast { it.pending }
+                    if (index > -1) {
+                        messages[index].pending = false
+                        messages[index].failed = true
+                        chatAdapter.notifyItemChanged(index)
+                    }
+                    showToast(t.message ?: t.toString())
+                }
                 onStreamFinished()
             }
 
@@ -150,6 +169,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
 
                     if (inputStream == null) {
                         ToastUtils.showShort("数据解析失败")
+                        onStreamFinished()
                         return@launch
                     }
 
@@ -267,6 +287,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
                     // so an AI message is appended. Otherwise the text is added to the existing AI
                     // message.
                     val aiMessage = messages.lastOrNull()
+                    if (aiMessage == null || sessionId != streamSessionId) return@launch
                     if (aiMessage?.type == Sender.USER) {
                         aiMessage.pending = false
                         messages.add(ChatMessage(output ?: "", Sender.AI, mediaItem.url).apply { pending = true })
@@ -290,6 +311,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // On an "error" record the title is added to the last message, whatever its
                     // sender, and that message is marked failed.
+                    if (sessionId != streamSessionId) return@launch
                     val aiMessage = messages.lastOrNull()
                     aiMessage?.apply {
                         this.message = this.message + mediaItem.title
@@ -333,7 +355,7 @@ class AIChatActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
 
     /** 删除 | 修改 会话 */
     private fun onSessionMenuItemClicked(popupWindow: ListPopupWindow<String>, view: View, position: Int) {
-        val session = sessionAdapter.getItem(position)
+        val session = sessionAdapter.getItem(menuSessionPosition)
         // Index 0 matches "删除会话", the first entry set in showSessionMenu. Any other index opens
         // the rename dialog, so the two lists must stay in the same order.
         if (position == 0) {

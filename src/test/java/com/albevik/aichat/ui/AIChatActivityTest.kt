@@ -86,6 +86,27 @@ class AIChatActivityTest {
         assertEquals(android.view.View.VISIBLE, itemView(chatList, 0).findViewById<android.view.View>(R.id.retryImageView)!!.visibility)
     }
 
+    @Test
+    fun deletingALongPressedSessionRemovesThatSessionAndNoOther() {
+        val activity = openFromHome()
+        val sessionList = activity.findViewById<RecyclerView>(R.id.sessionRecyclerView)!!
+        listOf("语文", "数学", "英语").forEachIndexed { i, name ->
+            activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_added))
+            val dialog = ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog
+            dialog.findViewById<AppCompatEditText>(R.id.et_input)!!.setText(name)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { sessionList.adapter!!.itemCount == i + 1 }
+        }
+
+        // Long-press 英语, then pick 删除会话, the popup's first entry.
+        itemView(sessionList, 2).performLongClick()
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        itemView(popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)!!, 0).performClick()
+
+        waitFor { sessionList.adapter!!.itemCount == 2 }
+        assertEquals(listOf("语文", "数学"), (0..1).map { itemText(sessionList, it, R.id.sessionNameView) })
+    }
+
     /** From the launcher: area → school → log-in as teacher01 → home tab → the AI助手 menu item. */
     private fun openFromHome(): AIChatActivity {
         StartWalk.prefs("AppRole").edit().putString("role", "teacher").commit()
