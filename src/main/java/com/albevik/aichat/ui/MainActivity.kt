@@ -84,11 +84,11 @@ class MainActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
         }
         viewModel?.messagesData?.observe(this) {
             messages.clear()
-            // Every loaded message is shown as AI. The text is the list's toString, e.g. parts "a"
-            // and "b" give "[a, b]", and null content gives "null".
+            // Every loaded message is shown as AI. The text joins the parts' text, and null content
+            // gives an empty text.
             messages.addAll(it.map { message ->
                 ChatMessage(
-                    message.content?.map { part -> part.text }.toString(),
+                    message.content?.joinToString("") { part -> part.text ?: "" } ?: "",
                     ChatRole.AI,
                     message.id
                 )
@@ -182,12 +182,14 @@ class MainActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
                         LogUtils.e("ChunkedStream", "Error processing chunked stream", e)
                     } finally {
                         LogUtils.e("Stream====>", "接收到的数据：finally")
+                        response.body()?.close()
                     }
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                LogUtils.e("Stream====>", "onFailure", t)
+                ToastUtils.showShort("发送失败：${t.message}")
             }
 
         })
@@ -218,7 +220,7 @@ class MainActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
                     // itemId, so AI text never merges into them.
                     if (lastMessage != null && lastMessage.itemId == event.itemId) {
                         // 如果最后一条消息的 itemId 相同，则合并内容
-                        lastMessage.content += event.content?.get(0)?.text ?: "11"
+                        lastMessage.content += event.content?.get(0)?.text ?: ""
                         // The same object is written back, and only that row is redrawn.
                         messages[messages.size - 1] = lastMessage
                         chatAdapter.notifyItemChanged(messages.size - 1)
@@ -226,7 +228,7 @@ class MainActivity : BaseVMActivity<AiChatBinding, AIChatViewModel>() {
                         // 否则追加一条新的 AI 消息
                         messages.add(
                             ChatMessage(
-                                event.content?.get(0)?.text ?: "11",
+                                event.content?.get(0)?.text ?: "",
                                 ChatRole.AI,
                                 itemId = event.itemId
                             )
