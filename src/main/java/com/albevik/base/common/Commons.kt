@@ -104,8 +104,8 @@ class Commons private constructor() {
     }
 
     /**
-     * Each level returns on its first entry: a match gives that entry's children, otherwise the
-     * search descends into the first entry's children only. Later siblings are never visited. A
+     * Each level is searched in order: a match gives that entry's children, otherwise the search
+     * descends into that entry's children and moves on to later siblings when nothing is found. A
      * null or empty list gives an empty list, never null.
      */
     private fun getEntitiesById(parentId: String?, list: List<MenuEntity>?): List<MenuEntity>? {
@@ -114,7 +114,8 @@ class Commons private constructor() {
                 if (parentId == mEntity.menuId) {
                     return mEntity.childMenusList
                 }
-                return getEntitiesById(parentId, mEntity.childMenusList)
+                val found = getEntitiesById(parentId, mEntity.childMenusList)
+                if (!found.isNullOrEmpty()) return found
             }
         }
         return ArrayList()
@@ -407,7 +408,7 @@ class Commons private constructor() {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response =
-                            CommonModel().requestMenus(getUserBean()?.orgId, getUserBean()?.userId, getUserBean()?.userType!!, getUserBean()?.section!!)
+                            CommonModel().requestMenus(getUserBean()?.orgId, getUserBean()?.userId, getUserBean()?.userType ?: return@launch, getUserBean()?.section ?: return@launch)
                                     .execute()
                     if (response.isSuccessful) {
                         menuEntities = response.body()?.target
@@ -692,11 +693,15 @@ class Commons private constructor() {
         }
     }
     /**
-     * termId is ignored while a current term is cached or stored. It only reaches the fallback
-     * through the term list. block may run at once on the caller's thread or later from a
-     * coroutine.
+     * A non-empty termId other than the cached current term's id is looked up by id. Otherwise
+     * the current term is used, and termId only reaches the fallback through the term list.
+     * block may run at once on the caller's thread or later from a coroutine.
      */
     fun getTermEntity(termId: String? = null, block:(TermEntity)->Unit) {
+        if (!termId.isNullOrEmpty() && termId != termEntity?.id) {
+            getTermEntity(termId)?.let(block)
+            return
+        }
         if (termEntity!=null)  block(termEntity!!)
         else{
             termEntity = GrowthDbManager.getInstance().session.termEntityDao.queryBuilder()
