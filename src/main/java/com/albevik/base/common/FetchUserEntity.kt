@@ -40,8 +40,13 @@ suspend fun Commons.fetchUserEntity(userId: String, userType: Int, method: (User
         val response = CommonModel().requestUserEntity(userId, userType).execute()
         if (response.isSuccessful()) {
             val t = response.body()
-            // A failed body, an HTTP error or an IOException leaves method uncalled.
-            if (t != null && !t.isSuccessful()) return
+            // A failed or empty body, an HTTP error or an IOException answers null on Main.
+            if (t == null || !t.isSuccessful() || t.target == null) {
+                withContext(Dispatchers.Main) {
+                    method.invoke(null)
+                }
+                return
+            }
             val t1 = t?.target
             // The type comes from userBean, or 1, not from the userType parameter.
             t1?.userType=userBean?.userType?: 1
@@ -49,8 +54,15 @@ suspend fun Commons.fetchUserEntity(userId: String, userType: Int, method: (User
             withContext(Dispatchers.Main) {
                 method.invoke(t1)
             }
+        } else {
+            withContext(Dispatchers.Main) {
+                method.invoke(null)
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        withContext(Dispatchers.Main) {
+            method.invoke(null)
+        }
     }
 }
