@@ -11,7 +11,7 @@ fun Commons.fetchWeeks(termId: String) {
             val t = response.body()
             // A null target still overwrites weeks; an IOException leaves it unchanged.
             weeks = t?.target
-            GrowthDbManager.getInstance().session.weekEntityDao.insertOrReplaceInTx(weeks)
+            weeks?.let { GrowthDbManager.getInstance().session.weekEntityDao.insertOrReplaceInTx(it) }
         }
     } catch (e: IOException) {
         e.printStackTrace()
