@@ -348,13 +348,13 @@ public class MenuEntity implements Parcelable, Serializable {
     };
 
     /**
-     * Picks TIcon when densityDpi is above 2 and DIcon otherwise. It falls back to the other icon
+     * Picks TIcon when the density ratio is above 2 and DIcon otherwise. It falls back to the other icon
      * when the preferred one is null or empty, and if both are empty the result is that empty or
      * null value.
      */
     public String getLogo() {
         DisplayMetrics dm = Utils.getContext().getResources().getDisplayMetrics();
-        if (dm.densityDpi > 2){
+        if (dm.density > 2){
             return TextUtils.isEmpty(TIcon)?DIcon:TIcon;
         }else {
             return TextUtils.isEmpty(DIcon)?TIcon:DIcon;
