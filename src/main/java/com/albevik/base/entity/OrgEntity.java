@@ -274,6 +274,8 @@ public class OrgEntity implements Parcelable, Serializable,PopupData, Parcelable
         isEnable = in.readInt();
         isDelete = in.readInt();
         section = in.readInt();
+        BZRID = in.readString();
+        isTest = in.readInt();
         // A null child list written as -1 comes back null, so the children load lazily again once
         // a session is set.
         ChidOrgList = in.createTypedArrayList(CREATOR);
@@ -293,6 +295,8 @@ public class OrgEntity implements Parcelable, Serializable,PopupData, Parcelable
         isEnable = in.readInt();
         isDelete = in.readInt();
         section = in.readInt();
+        BZRID = in.readString();
+        isTest = in.readInt();
         ChidOrgList = in.createTypedArrayList(CREATOR);
     }
 
@@ -316,6 +320,8 @@ public class OrgEntity implements Parcelable, Serializable,PopupData, Parcelable
         dest.writeInt(isEnable);
         dest.writeInt(isDelete);
         dest.writeInt(section);
+        dest.writeString(BZRID);
+        dest.writeInt(isTest);
         // Writes the field, not getChidOrgList, so parcelling never queries and a null list stays
         // null.
         dest.writeTypedList(ChidOrgList);
