@@ -202,9 +202,9 @@ public class TeacherEntity extends BaseIndexEntity implements Parcelable {
     }
 
     /**
-     * Writes only Id through isSelect. isDelete, isEnable, isTest, isDivider and isChar are not
-     * carried, so an unparceled copy reads them as 0 or false and counts as enabled and not a test
-     * entry. The order must match the Parcel constructor.
+     * Writes Id through isSelect, then isDelete, isEnable and isTest. isDivider and isChar are not
+     * carried, so an unparceled copy reads them as false. The order must match the Parcel
+     * constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -216,6 +216,9 @@ public class TeacherEntity extends BaseIndexEntity implements Parcelable {
         dest.writeString(this.Post);
         dest.writeString(this.SchoolId);
         dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.isDelete);
+        dest.writeInt(this.isEnable);
+        dest.writeInt(this.isTest);
     }
 
     public TeacherEntity() {
@@ -233,6 +236,9 @@ public class TeacherEntity extends BaseIndexEntity implements Parcelable {
         this.Post = in.readString();
         this.SchoolId = in.readString();
         this.isSelect = in.readByte() != 0;
+        this.isDelete = in.readInt();
+        this.isEnable = in.readInt();
+        this.isTest = in.readInt();
     }
 
     public static final Creator<TeacherEntity> CREATOR = new Creator<TeacherEntity>() {
