@@ -23,8 +23,8 @@ public class TodoActiveInfo implements Parcelable {
 
 
     /**
-     * These four fields are not written to the Parcel. A parcelled copy has 0 or null here, so
-     * getTotalCount() and isStageBegining() can differ from the original.
+     * These four fields are written to the Parcel after the other fields, so a parcelled copy
+     * keeps the same getTotalCount() and isStageBegining() results as the original.
      */
     private int SFLJ;
     private int DXPJZCS;
@@ -68,6 +68,10 @@ public class TodoActiveInfo implements Parcelable {
         uniqueId = in.readString();
         evaluateTime = in.readString();
         logo = in.readString();
+        SFLJ = in.readInt();
+        DXPJZCS = in.readInt();
+        XZCSLX = in.readInt();
+        JDHD = in.readString();
     }
 
     public static final Creator<TodoActiveInfo> CREATOR = new Creator<TodoActiveInfo>() {
@@ -379,6 +383,10 @@ public class TodoActiveInfo implements Parcelable {
         dest.writeString(uniqueId);
         dest.writeString(evaluateTime);
         dest.writeString(logo);
+        dest.writeInt(SFLJ);
+        dest.writeInt(DXPJZCS);
+        dest.writeInt(XZCSLX);
+        dest.writeString(JDHD);
     }
 
     public void readFromParcel(Parcel in) {
@@ -395,6 +403,10 @@ public class TodoActiveInfo implements Parcelable {
         uniqueId = in.readString();
         evaluateTime = in.readString();
         logo = in.readString();
+        SFLJ = in.readInt();
+        DXPJZCS = in.readInt();
+        XZCSLX = in.readInt();
+        JDHD = in.readString();
     }
 
 }
