@@ -83,7 +83,8 @@ public class TreeScoreBean implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes: id, name, score, JSON text, bean. Changing
+     * Reads in exactly the order writeToParcel writes: id, name, score, JSON text, bean, type,
+     * level, logo path, level remark. Changing
      * one side without the other shifts every later field.
      */
     public TreeScoreBean(Parcel in) {
@@ -92,6 +93,10 @@ public class TreeScoreBean implements Parcelable {
         score = in.readDouble();
         JFJsom = in.readString();
         bean = in.readParcelable(SystemScoreBean.class.getClassLoader());
+        growthSystemType = in.readInt();
+        level = in.readString();
+        logoPath = in.readString();
+        levelRemark = in.readString();
     }
 
     public TreeScoreBean() {
@@ -106,6 +111,10 @@ public class TreeScoreBean implements Parcelable {
         score = in.readDouble();
         JFJsom = in.readString();
         bean = in.readParcelable(SystemScoreBean.class.getClassLoader());
+        growthSystemType = in.readInt();
+        level = in.readString();
+        logoPath = in.readString();
+        levelRemark = in.readString();
     }
 
     public void setBean(SystemScoreBean bean) {
@@ -158,6 +167,10 @@ public class TreeScoreBean implements Parcelable {
         dest.writeString(JFJsom);
         // bean may be null here, and readParcelable returns that null on the other side.
         dest.writeParcelable(bean, flags);
+        dest.writeInt(growthSystemType);
+        dest.writeString(level);
+        dest.writeString(logoPath);
+        dest.writeString(levelRemark);
     }
 
     public static final Creator<TreeScoreBean> CREATOR = new Creator<TreeScoreBean>() {
