@@ -173,8 +173,8 @@ public class UserEntity implements Parcelable {
     }
 
     /**
-     * Refills this instance in writeToParcel order. isCollectFace and BH are not in the parcel, so
-     * they keep the values this object already had.
+     * Refills this instance in writeToParcel order. isCollectFace and BH are read last, after
+     * qrCodeId.
      */
     public void readFromParcel(Parcel in) {
         UserId = in.readString();
@@ -197,6 +197,8 @@ public class UserEntity implements Parcelable {
         StudentCode = in.readString();
         Hobby = in.readString();
         qrCodeId = in.readString();
+        isCollectFace = in.readInt();
+        BH = in.readString();
     }
 
     public void setAddress(String Address) {
@@ -323,7 +325,7 @@ public class UserEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Gender and UserType are the two ints, written between PLNumber and Phone. Readers must
-        // call readInt at exactly those positions. isCollectFace and BH are not written.
+        // call readInt at exactly those positions. isCollectFace and BH are written last.
         dest.writeString(UserId);
         dest.writeString(UserName);
         dest.writeString(Name);
@@ -344,11 +346,12 @@ public class UserEntity implements Parcelable {
         dest.writeString(StudentCode);
         dest.writeString(Hobby);
         dest.writeString(qrCodeId);
+        dest.writeInt(isCollectFace);
+        dest.writeString(BH);
     }
 
     /**
-     * Mirrors writeToParcel. Instances built here have isCollectFace 0 and BH null, because those
-     * fields are not parcelled.
+     * Mirrors writeToParcel, including isCollectFace and BH, which are read last.
      */
     public UserEntity(Parcel in) {
         UserId = in.readString();
@@ -371,6 +374,8 @@ public class UserEntity implements Parcelable {
         StudentCode = in.readString();
         Hobby = in.readString();
         qrCodeId = in.readString();
+        isCollectFace = in.readInt();
+        BH = in.readString();
     }
 
     @Override
