@@ -122,8 +122,8 @@ public class ChartBean implements Parcelable, Serializable
 	}
 	
 	/**
-	 * Reads in the order writeToParcel writes: name, chartType, dataType, sdMode, then the
-	 * dimension list. Reordering either side shifts every later value.
+	 * Reads in the order writeToParcel writes: name, chartType, dataType, sdMode, the
+	 * dimension list, then ZNPYSZ and comments. Reordering either side shifts every later value.
 	 */
 	public void readFromParcel(Parcel in)
 	{
@@ -132,6 +132,8 @@ public class ChartBean implements Parcelable, Serializable
 		dataType=in.readInt();
 		sdMode=in.readInt();
 		dimensionBean=in.createTypedArrayList(DimensionBean.CREATOR);
+		ZNPYSZ=in.readInt();
+		comments=in.createStringArrayList();
 	}
 
 
@@ -191,6 +193,8 @@ public class ChartBean implements Parcelable, Serializable
 		out.writeInt(dataType);
 		out.writeInt(sdMode);
 		out.writeTypedList(dimensionBean);
+		out.writeInt(ZNPYSZ);
+		out.writeStringList(comments);
 	}
 	
 	public static final Parcelable.Creator<ChartBean> CREATOR=new Parcelable.Creator<ChartBean>()
@@ -216,6 +220,8 @@ public class ChartBean implements Parcelable, Serializable
 		dataType = in.readInt();
 		sdMode = in.readInt();
 		dimensionBean = in.createTypedArrayList(DimensionBean.CREATOR);
+		ZNPYSZ = in.readInt();
+		comments = in.createStringArrayList();
 	}
 
 	public ChartBean()
