@@ -60,7 +60,7 @@ public class ReportIndexBean implements Parcelable, Serializable
 	}
 	
 	/**
-	 * The order is id, name, indexType, matching writeToParcel, even though the fields are
+	 * The order is id, name, indexType, PJXS, matching writeToParcel, even though the fields are
 	 * declared in another order. Swapping the two strings would silently exchange their values.
 	 */
 	public void readFromParcel(Parcel in)
@@ -68,6 +68,7 @@ public class ReportIndexBean implements Parcelable, Serializable
 		id=in.readString();
 		name=in.readString();
 		indexType=in.readInt();
+		PJXS=in.readInt();
 	}
 	
 	public void setId(String id)
@@ -102,6 +103,7 @@ public class ReportIndexBean implements Parcelable, Serializable
 		out.writeString(id);
 		out.writeString(name);
 		out.writeInt(indexType);
+		out.writeInt(PJXS);
 	}
 	
 	public static final Parcelable.Creator<ReportIndexBean> CREATOR = new Parcelable.Creator<ReportIndexBean>()
@@ -126,6 +128,7 @@ public class ReportIndexBean implements Parcelable, Serializable
 		id = in.readString();
 		name = in.readString();
 		indexType = in.readInt();
+		PJXS = in.readInt();
 	}
 
 	public ReportIndexBean()
