@@ -103,7 +103,7 @@ public class ReportTemplateEntity implements Parcelable, Serializable
 	
 	/**
 	 * This must read in the write order: the flag byte, the chart, the study, the comment list,
-	 * then the other list.
+	 * the other list, the tendency activity list, the system list, the versions, then the id.
 	 */
 	public void readFromParcel(Parcel in)
 	{
@@ -115,6 +115,10 @@ public class ReportTemplateEntity implements Parcelable, Serializable
 		studyBean=in.readParcelable(StudyBean.class.getClassLoader());
 		commentBeans=in.createTypedArrayList(CommentTemplateBean.CREATOR);
 		otherBeans=in.createTypedArrayList(OtherTemplateBean.CREATOR);
+		tendencyActivityList=new TendencyActivityBeanCoverter().convertToEntityProperty(in.readString());
+		systemBeans=new FeatureSystemBeanCoverter().convertToEntityProperty(in.readString());
+		Versions=in.readString();
+		id=in.readString();
 	}
 	
 	public void setChartBean(ChartBean chartBean)
@@ -185,6 +189,10 @@ public class ReportTemplateEntity implements Parcelable, Serializable
 		out.writeParcelable(studyBean, flags);
 		out.writeTypedList(commentBeans);
 		out.writeTypedList(otherBeans);
+		out.writeString(new TendencyActivityBeanCoverter().convertToDatabaseValue(tendencyActivityList));
+		out.writeString(new FeatureSystemBeanCoverter().convertToDatabaseValue(systemBeans));
+		out.writeString(Versions);
+		out.writeString(id);
 	}
 	
 	public static final Parcelable.Creator<ReportTemplateEntity> CREATOR = new Parcelable.Creator<ReportTemplateEntity>()
@@ -210,6 +218,10 @@ public class ReportTemplateEntity implements Parcelable, Serializable
 		studyBean = in.readParcelable(StudyBean.class.getClassLoader());
 		commentBeans = in.createTypedArrayList(CommentTemplateBean.CREATOR);
 		otherBeans = in.createTypedArrayList(OtherTemplateBean.CREATOR);
+		tendencyActivityList = new TendencyActivityBeanCoverter().convertToEntityProperty(in.readString());
+		systemBeans = new FeatureSystemBeanCoverter().convertToEntityProperty(in.readString());
+		Versions = in.readString();
+		id = in.readString();
 	}
 
 
