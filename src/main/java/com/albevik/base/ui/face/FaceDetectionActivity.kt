@@ -357,16 +357,23 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
         body.fileBaseString = imageData
         uploadSubscription = FileUploader.postToServer(body)
                 .compose(RxHelper.RxSchedulers.applySchedulers())
-                .subscribe { stringBaseResponse ->
+                .subscribe({ stringBaseResponse ->
                     if (stringBaseResponse.isSuccessful) {
                         // Only a successful response with a filePath updates the head image. The
                         // stored URL is the file base URL followed by that path.
                         val path = stringBaseResponse.target?.filePath
                         if (path != null) {
                             mPresenter.updateUserHeadImage(ServerConfig.getFileBaseUrl() + path, studentId)
+                        } else {
+                            progressDialog?.dismiss()
                         }
+                    } else {
+                        progressDialog?.dismiss()
                     }
-                }
+                }, { throwable ->
+                    throwable.printStackTrace()
+                    progressDialog?.dismiss()
+                })
     }
 
     private fun showProgressDialog() {
@@ -414,6 +421,7 @@ class FaceDetectionActivity : BaseActivity<FaceView, StudentFacePresenter, ViewD
     }
 
     override fun onDestroy() {
+        uploadSubscription?.dispose()
         super.onDestroy()
         cameraHelper?.releaseCamera()
     }

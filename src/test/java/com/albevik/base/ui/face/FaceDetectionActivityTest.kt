@@ -112,6 +112,21 @@ class FaceDetectionActivityTest {
     }
 
     @Test
+    fun anAvatarSyncThatCannotReachTheServerClosesItsProgress() {
+        StartWalk.prefs("protocol_face").edit().putBoolean("protocol_face", true).commit()
+        val register = open { withString("studentId", "ST001") }
+        shoot(register, face(vertical = true))
+        StartWalk.waitFor("the face stored") { register.requireViewById<TextView>(R.id.tvStatus).text.isNotEmpty() }
+        val ask = ShadowDialog.getShownDialogs().last { it !is SystemMessageDialog } as AlertDialog
+        server.stop()
+        button(ask, DialogInterface.BUTTON_POSITIVE)
+        val progress = ShadowDialog.getLatestDialog()
+        assertEquals("CustomProgressDialog", progress.javaClass.simpleName)
+        StartWalk.waitFor("the progress to close") { !progress.isShowing }
+        assertEquals(0, server.table("headImages").size())
+    }
+
+    @Test
     fun aFaceNobodyRegisteredFindsNoStudent() {
         StartWalk.prefs("protocol_face").edit().putBoolean("protocol_face", true).commit()
         val register = open { withString("studentId", "ST001") }
