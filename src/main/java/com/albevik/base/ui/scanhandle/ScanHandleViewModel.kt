@@ -65,9 +65,11 @@ class ScanHandleViewModel(application: Application) : BaseViewModel(application)
         val termId = termEntity?.id
         repository.loadLinkedClass(userId, termId)
             .subscribe(object : LifecyclerSubscriber<BaseBean<LinkedClassEntity>>(lifecycle) {
-                // Load errors are dropped, so classData is never set and the confirm button only
-                // shows a toast.
-                override fun onError(e: ApiException?) {}
+                // Load errors are reported through errorData so the user learns why binding
+                // cannot go on.
+                override fun onError(e: ApiException?) {
+                    errorData.value = e?.message ?: "加载班级信息失败"
+                }
 
                 override fun onNext(t: BaseBean<LinkedClassEntity>) {
                     super.onNext(t)
@@ -80,6 +82,8 @@ class ScanHandleViewModel(application: Application) : BaseViewModel(application)
                         } else {
                             classData.value = teacherClass
                         }
+                    } else {
+                        errorData.value = t.message
                     }
                 }
             })
