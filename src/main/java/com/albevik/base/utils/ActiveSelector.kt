@@ -1,6 +1,8 @@
 package com.albevik.base.utils
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.evaluation.CommonModel
 import com.albevik.base.common.Commons
@@ -21,7 +23,26 @@ class ActiveSelector private constructor() {
         fun onSelected(entity: ActiveEntity)
     }
 
-    fun attach(activity: Activity) = apply { this.activity = activity }
+    fun attach(activity: Activity) = apply {
+        this.activity = activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                a.application.unregisterActivityLifecycleCallbacks(this)
+                if (this@ActiveSelector.activity === a) {
+                    this@ActiveSelector.activity = null
+                    listener = null
+                    loading?.dispose()
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
+    }
 
     fun setListener(listener: OnActiveSelectListener) = apply { this.listener = listener }
 
