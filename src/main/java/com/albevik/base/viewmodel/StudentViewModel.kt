@@ -2,6 +2,7 @@ package com.albevik.base.viewmodel
 
 import android.app.Application
 import com.zenlavex.lib.utils.LogUtils
+import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
@@ -50,8 +51,10 @@ class StudentViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onError(e: ApiException?) {
-                    // Errors are only logged; observers receive no value.
+                    // Errors are logged and shown, and observers receive an empty value.
                     LogUtils.e("loadStudents ERROR===>", e?.message.toString())
+                    getStudents().postValue(null)
+                    ToastUtils.showShort(e?.message)
                 }
             })
     }
