@@ -76,7 +76,11 @@ public class BasePopup extends PopupWindow {
                 if (contentView instanceof LinearLayout) {
                     ((LinearLayout) contentView).setGravity(gravity);
                 } else if (contentView instanceof FrameLayout) {
-                    ((FrameLayout) contentView).setForegroundGravity(gravity);
+                    FrameLayout frame = (FrameLayout) contentView;
+                    frame.setForegroundGravity(gravity);
+                    for (int i = 0; i < frame.getChildCount(); i++) {
+                        ((FrameLayout.LayoutParams) frame.getChildAt(i).getLayoutParams()).gravity = gravity;
+                    }
                 }
             }
             BasePopup popup = new BasePopup(contentView, w);
