@@ -7,10 +7,12 @@ class CoinLayoutManager : RecyclerView.LayoutManager() {
 
     private fun randomOffsetY(height: Int): Int {
         //[-a,b)
+        if (height / 4 <= 0) return 0
         return kotlin.random.Random.nextInt(-height / 4, height / 4)
     }
     private fun randomOffsetX(width: Int): Int {
         //[-a,b)
+        if (width / 4 <= 0) return 0
         return Random.nextInt(-width / 4, width / 4)
     }
     private fun fill(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
@@ -36,7 +38,7 @@ class CoinLayoutManager : RecyclerView.LayoutManager() {
                 }
                 left += randomOffsetX(view.measuredWidth)
                 top += view.measuredHeight * count
-                top += randomOffsetY(view.measuredWidth)
+                top += randomOffsetY(view.measuredHeight)
             }
             layoutDecoratedWithMargins(
                 view,
