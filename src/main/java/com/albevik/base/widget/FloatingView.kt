@@ -57,6 +57,7 @@ class FloatingView : AppCompatTextView, View.OnTouchListener {
             }
 
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+                mHandler.removeMessages(hideMessageWhat)
                 val x = e2.rawX.toInt()
                 val y = e2.rawY.toInt()
                 dX = x - lastX
