@@ -80,6 +80,7 @@ class MediaRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
                 label.visibility = View.GONE
                 Glide.with(image).load(url).into(image)
             } else {
+                Glide.with(image).clear(image)
                 image.setImageDrawable(null)
                 label.visibility = View.VISIBLE
                 label.text = if (attachment.type == 2) "视频" else "附件"
