@@ -34,7 +34,7 @@ object TipPopup {
         popup.setOnDismissListener { onDismiss() }
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0)
         anchor.postDelayed({
-            if (popup.isShowing && !activity.isFinishing) popup.dismiss()
+            if (popup.isShowing && !activity.isDestroyed) popup.dismiss()
         }, SHOW_MILLIS)
     }
 }
