@@ -78,13 +78,13 @@ public class AssistantElectiveClassBean {
             return false;
         // When either side has no id, equality rests on the class name alone, so two beans with
         // the same name and one null id are equal.
-        return clazzname.equals(classBean.clazzname);
+        return clazzname != null ? clazzname.equals(classBean.clazzname) : classBean.clazzname == null;
     }
 
     @Override
     public int hashCode() {
-        int result = classId.hashCode();
-        result = 31 * result + clazzname.hashCode();
+        // classId is left out: equals can match two beans when only one of them has an id
+        int result = clazzname != null ? clazzname.hashCode() : 0;
         return result;
     }
 }
