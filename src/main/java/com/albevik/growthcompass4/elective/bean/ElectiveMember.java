@@ -341,6 +341,8 @@ public class ElectiveMember extends BaseIndexEntity implements Parcelable,Compar
         dest.writeInt(this.Gender);
         dest.writeString(this.Description);
         dest.writeString(this.GradeId);
+        dest.writeString(this.XSId);
+        dest.writeString(this.BJId);
     }
 
     /**
@@ -369,6 +371,8 @@ public class ElectiveMember extends BaseIndexEntity implements Parcelable,Compar
         this.Gender = in.readInt();
         this.Description = in.readString();
         this.GradeId = in.readString();
+        this.XSId = in.readString();
+        this.BJId = in.readString();
     }
 
     /**
