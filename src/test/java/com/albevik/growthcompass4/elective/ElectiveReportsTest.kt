@@ -94,4 +94,11 @@ class ElectiveReportsTest {
         StartWalk.waitFor("合唱团's scores") { rows(report).firstOrNull() == "李明 一年级(1)班 7.0" }
         assertEquals(listOf("李明 一年级(1)班 7.0", "赵小雨 一年级(1)班 0.0"), rows(report))
     }
+
+    @Test
+    fun theElectiveChosenFirstNamesEveryRowOfItsReport() {
+        val report = FromHome.openMenu(FromHome.teacher(server), "选课报表")
+        StartWalk.waitFor("书法社's scores of the first class") { rows(report).size == 2 }
+        assertEquals(listOf("书法社", "书法社"), FromHome.texts(report.findViewById(R.id.recyclerView)!!, R.id.tvName))
+    }
 }

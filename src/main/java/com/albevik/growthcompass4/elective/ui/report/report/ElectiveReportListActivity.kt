@@ -183,6 +183,7 @@ class ElectiveReportListActivity : BaseVMActivity<ActivityElectiveReportListBind
     private fun selectFirstBean() {
         activeList.firstOrNull()?.let {
             binding.tabView.setTabText(0, it.name)
+            mAdapter.caption = it.name
             selectBean(it)
         }
 
@@ -244,13 +245,14 @@ class ElectiveReportListActivity : BaseVMActivity<ActivityElectiveReportListBind
 
     private fun updateOrgSelection() {
         // The first class of the first grade becomes the default filter. When orgList is empty,
-        // classId and the filter text keep their previous values.
+        // classId is cleared and the filter text keeps its previous value.
         orgList.firstOrNull()?.chidOrgList?.firstOrNull()?.run {
             classId = id
             filterView?.text = name
         }
         if (orgList.isEmpty()) {
             ToastUtils.showShort("活动无年级参与,请查看其他活动")
+            classId = null
             filterView?.visibility = View.INVISIBLE
             // Only an empty result is cached, and this is the orgList instance itself. An activity
             // with no participating grades then skips the org-id request when it is picked again.
