@@ -11,6 +11,7 @@ import com.albevik.base.entity.ElectiveBean
 import com.albevik.base.entity.TermEntity
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
+import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.growthcompass4.elective.bean.ElectiveReportInfo
 
 /**
@@ -70,6 +71,8 @@ class ElectiveReportListViewModel(application: Application) : BaseViewModel(appl
         ).subscribe(object : LifecyclerSubscriber<List<ElectiveReportInfo>>(lifecycle) {
             override fun onError(e: ApiException?) {
                 Log.e("onError", e?.message.toString())
+                ToastUtils.showShort(e?.message)
+                reportListData.postValue(emptyList())
             }
 
             override fun onNext(bean: List<ElectiveReportInfo>) {
