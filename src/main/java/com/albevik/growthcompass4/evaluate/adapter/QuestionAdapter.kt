@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.evaluate.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,18 +61,19 @@ class QuestionAdapter(datas: MutableList<QuestionInfo>?)
         answerAdapters[position] = adapter
         recyclerView.adapter = adapter
         // sslb 1 and 2 show the answer list. Every other value is treated as a free-text question.
+        (content.getTag(R.id.questionContent) as? TextWatcher)?.let { content.removeTextChangedListener(it) }
         when (info.sslb) {
             1 -> {
                 content.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
-                content.addTextChangedListener(ClearTextWatcher())
+                content.addTextChangedListener(ClearTextWatcher().also { content.setTag(R.id.questionContent, it) })
                 content.setText(null)
             }
             2 -> {
                 content.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
                 content.setText("")
-                content.addTextChangedListener(AnswerWatcher())
+                content.addTextChangedListener(AnswerWatcher().also { content.setTag(R.id.questionContent, it) })
             }
             else -> {
                 content.visibility = View.VISIBLE
@@ -94,7 +96,7 @@ class QuestionAdapter(datas: MutableList<QuestionInfo>?)
                 // The prefilled text is set before this bind's InputTextWatcher is added.
                 content.setText(info.inputText)
                 recyclerView.visibility = View.GONE
-                content.addTextChangedListener(InputTextWatcher(info, this, position))
+                content.addTextChangedListener(InputTextWatcher(info, this, position).also { content.setTag(R.id.questionContent, it) })
             }
         }
     }
@@ -107,7 +109,7 @@ class QuestionAdapter(datas: MutableList<QuestionInfo>?)
         val list = mutableListOf<QuestionInfo>()
         mDatas.forEachIndexed { index, qInfo ->
             val answerList = mutableListOf<QuestionAnswer>()
-            if (qInfo.sslb != 3){
+            if (qInfo.sslb == 1 || qInfo.sslb == 2){
                 // A question with no cached adapter yet counts as unanswered.
                 val answers = answerAdapters[index]?.getSelectedAnswers()
                 if (answers.isNullOrEmpty()){
