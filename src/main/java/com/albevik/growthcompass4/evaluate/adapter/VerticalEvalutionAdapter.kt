@@ -137,6 +137,8 @@ class VerticalEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>?) : BaseRe
                     val defaultScore = if (itemEntity.indexType == 2) "-${itemEntity.score}" else itemEntity.score.toString()
                     val textScore = if (itemEntity.inputScore!=0.0) itemEntity.inputScore.toString() else defaultScore
                     this.setText(textScore)
+                    val shownScore = if (itemEntity.inputScore != 0.0) itemEntity.inputScore else if (itemEntity.indexType == 2) -itemEntity.score else itemEntity.score
+                    this.setTextColor(mContext.resources.getColor(if (shownScore < 0) R.color.color_ff671d else R.color.color_14d089))
                     Log.e("TAG_SCORE", "inputscore===$position====>${itemEntity.inputScore}")
                     this.tag = position
                     // Detaches the listener left from the row this recycled view was last bound
