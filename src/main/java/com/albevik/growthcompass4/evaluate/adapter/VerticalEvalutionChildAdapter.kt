@@ -96,6 +96,12 @@ class VerticalEvalutionChildAdapter constructor(datas: MutableList<EvalutionInde
                     val defaultScore = if (itemEntity.indexType == 2) "-${itemEntity.score}" else itemEntity.score.toString()
                     val textScore = if (itemEntity.inputScore!=0.0) itemEntity.inputScore.toString() else defaultScore
                     this.setText(textScore)
+                    val shownScore = if (itemEntity.inputScore != 0.0) itemEntity.inputScore else if (itemEntity.indexType == 2) -itemEntity.score else itemEntity.score
+                    if (shownScore < 0) {
+                        this.setTextColor(mContext.resources.getColor(R.color.color_ff671d))
+                    } else {
+                        this.setTextColor(mContext.resources.getColor(R.color.color_14d089))
+                    }
                     Log.e("TAG_SCORE", "inputscore===$position====>${itemEntity.inputScore}")
                     this.tag = position
                     // Detaches the listener left from the row this recycled view was last bound
@@ -147,9 +153,9 @@ class VerticalEvalutionChildAdapter constructor(datas: MutableList<EvalutionInde
         if (datas == null || datas.isEmpty()) {
             return false
         }
-        // Every row is scanned here, node and custom rows included.
+        // Only rows that are neither node nor custom are scanned here.
         datas.forEach {
-            if (!it.isChecked) {
+            if (!it.isNode && !it.isCustom && !it.isChecked) {
                 return false
             }
         }
