@@ -97,7 +97,7 @@ class VerticalEvalutionExpandAdapter(datas: List<EvalutionIndexInfo>?) :
                 childClickListener?.invoke(position, childPosition)
             }
             indicatorAdapter.setCallBack {
-                setCheckAllState(it, ivCheckAll)
+                notifyItemChanged(position)
             }
             childAdapters[position] = indicatorAdapter
             indicatorAdapter
