@@ -85,9 +85,9 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
         ivSignature.setOnLongClickListener {
             signature = null
             ivSignature.setImageBitmap(null)
-            // Returning false leaves the long press unconsumed, so the click listener may still
-            // open the signature dialog on release.
-            false
+            // Returning true consumes the long press, so the click listener does not open the
+            // signature dialog on release.
+            true
         }
     }
 
@@ -165,11 +165,20 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定") { _, _ ->
                     val scoreText = scoreEdit.text.toString()
-                    if (indexBean.maxScore != 0.0 && scoreText.toDouble() > indexBean.maxScore) {
+                    val score = scoreText.toDoubleOrNull()
+                    if (score == null) {
+                        ToastUtils.showShort("请输入分数")
+                        return@setPositiveButton
+                    }
+                    if (indexBean.maxScore != 0.0 && score > indexBean.maxScore) {
                         ToastUtils.showShort("输入分数不能超过最大分数!")
                         return@setPositiveButton
                     }
-                    indexBean.score = scoreText.toDouble()
+                    if (indexBean.maxScore != 0.0 && score < min) {
+                        ToastUtils.showShort("输入分数不能低于最小分数!")
+                        return@setPositiveButton
+                    }
+                    indexBean.score = score
                     checkAttachmentsAndSubmit()
                 }
         val mDialog = dialog.create()
@@ -221,6 +230,7 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
                 }
                 progressDialog?.dismiss()
             }, {
+                ToastUtils.showShort("签名上传失败")
                 progressDialog?.dismiss()
             })
     }
