@@ -111,7 +111,7 @@ class VerticalEvalutionFragment : BaseFragment<EvaluateView, EvaluatePresenter, 
                 if (r + view.measuredHeight / 2 >= 0) {
                     mBinding?.indexRecycler?.smoothScrollBy(
                         0,
-                        abs(r) + item.childList.size * rect2.height()
+                        r + item.childList.size * rect2.height()
                     )
                 }
             }
