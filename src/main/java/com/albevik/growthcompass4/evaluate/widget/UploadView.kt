@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import android.util.AttributeSet
+import android.webkit.MimeTypeMap
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,7 +18,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.common.FileUploader
 import com.albevik.base.entity.Attachment
 import com.zenlavex.lib.utils.ToastUtils
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -73,7 +76,7 @@ class UploadView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun pick() {
         val activity = context as? ComponentActivity ?: return
         val launcher = picker ?: activity.activityResultRegistry
-            .register("uploadview", ActivityResultContracts.GetContent()) { uri -> uri?.let { upload(it) } }
+            .register("uploadview_${System.identityHashCode(this)}", ActivityResultContracts.GetContent()) { uri -> uri?.let { upload(it) } }
             .also { picker = it }
         launcher.launch(when (selectType) { 1 -> "image/*"; 2 -> "video/*"; else -> "*/*" })
     }
@@ -81,10 +84,17 @@ class UploadView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /** Copies the picked content to the cache and sends it to the file service. */
     fun upload(uri: Uri) {
         val name = uri.lastPathSegment?.substringAfterLast('/') ?: "file"
-        val file = File(context.cacheDir, if (name.contains('.')) name else "$name.dat")
-        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-            ?: return ToastUtils.showShort("无法读取文件")
+        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+        val file = File(context.cacheDir, "${System.currentTimeMillis()}_" + if (name.contains('.')) name else "$name.${ext ?: "dat"}")
         pending++
+        uploads.add(Single.fromCallable {
+            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } != null
+        }.subscribeOn(Schedulers.io()).subscribe({ copied -> post {
+        if (!copied) {
+            pending--
+            ToastUtils.showShort("无法读取文件")
+            return@post
+        }
         uploads.add(FileUploader.prepareUpload(file).subscribe({ bean ->
             pending--
             if (bean.isSuccessful && bean.target?.filePath != null) {
@@ -97,6 +107,10 @@ class UploadView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             pending--
             ToastUtils.showShort("附件上传失败")
         }))
+        } }, { post {
+            pending--
+            ToastUtils.showShort("无法读取文件")
+        } }))
     }
 
     private fun typeOf(name: String): Int = when (name.substringAfterLast('.').lowercase()) {
