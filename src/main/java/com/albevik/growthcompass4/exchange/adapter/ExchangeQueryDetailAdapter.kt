@@ -41,7 +41,7 @@ class ExchangeQueryDetailAdapter(datas: MutableList<ExchangeQueryDetailBean>?) :
             selectedPositions.clear()
         }else{
             mDatas.forEachIndexed { index, _ ->
-                selectedPositions.add(index)
+                if (!selectedPositions.contains(index)) selectedPositions.add(index)
             }
         }
         notifyDataSetChanged()
