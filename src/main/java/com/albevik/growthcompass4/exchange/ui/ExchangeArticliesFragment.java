@@ -150,10 +150,11 @@ public class ExchangeArticliesFragment extends BaseFragment<ExchangeContract.Exc
     public void onResume() {
         super.onResume();
         // Loads on every resume, including the first, since loadData does nothing. The request
-        // uses whatever pageIndex currently holds, and the balance stored by the shop and after
+        // starts again from page 1 and uses the balance stored by the shop and after
         // each exchange (the score argument until one is stored).
         score = Double.parseDouble(SPUtils.getInstance("exchangeScore")
                 .getString(ExchangePresenter.KEY_SCORE, String.valueOf(score)));
+        pageIndex = 1;
         requestPage();
 
 
