@@ -31,6 +31,7 @@ class CourseClassAdapter(datas:List<String>):BaseRecyclerViewAdapter<String, Bas
         val view=holder.getView(R.id.simpleCheckBox)as AppCompatCheckBox
         // The checked state comes from selectedClasses rather than the view, so recycled rows show
         // their own state.
+        view.setOnCheckedChangeListener(null)
         view.isChecked=selectedClasses.contains(split[1])
         holder.setText(R.id.simpleCheckBox,split[0])
         holder.setOnCheckedChangeListener(R.id.simpleCheckBox,object :BaseViewHolder.OnCheckedChangeListener{
