@@ -86,7 +86,7 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView, Ho
     private fun loadHomeworks() {
         // The end day gets " 23:59:59" appended so that rows from the whole end day fall inside
         // the range; an end day D is sent as "D 23:59:59". The begin date is sent unchanged.
-        mPresenter!!.loadHomeworkList(beginDate, "$endDate 23:59:59", teacherId, termId, pageIndex)
+        mPresenter!!.loadHomeworkList(beginDate, if (endDate != null) "$endDate 23:59:59" else null, teacherId, termId, pageIndex)
     }
 
     override fun initListener() {
@@ -148,6 +148,7 @@ class HomeworkListByTeacherActivity : BaseActivity<HomeworkListByTeacherView, Ho
                     endDate = DateFormatHelper.formatDate(date)
                     findViewById<TextView>(R.id.endTime)!!.text = endDate
                 }
+                pageIndex = 1
                 loadHomeworks()
             }
                     .setType(booleanArrayOf(true, true, true, false, false, false))
