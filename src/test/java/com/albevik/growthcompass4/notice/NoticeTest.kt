@@ -110,6 +110,27 @@ class NoticeTest {
     }
 
     @Test
+    fun textTypedBesideAnOptionChoosesItAndIsSentWithIt() {
+        // 不满意 asks for the reason.
+        server.table("notices").map { it.asJsonObject }.first { it["id"].asString == "N02" }["questions"].asJsonArray[0]
+            .asJsonObject["wjdaList"].asJsonArray[1].asJsonObject.addProperty("answerType", 2)
+        val detail = open(notices("parent", "parent01", "654321"), "课后服务满意度调查")
+        val questions = list(detail, R.id.questionList)
+        StartWalk.waitFor("the questions") { questions.adapter!!.itemCount == 3 }
+        fun options(question: Int) = FromHome.row(questions, question).findViewById<RecyclerView>(R.id.answerRecycler)!!
+        FromHome.row(options(0), 1).findViewById<EditText>(R.id.answerContent)!!.setText("时间太短")
+        StartWalk.settle()
+        assertEquals("时间太短", FromHome.row(options(0), 1).findViewById<EditText>(R.id.answerContent)!!.text.toString())
+        FromHome.row(options(1), 0).performClick()
+        StartWalk.settle()
+        FromHome.row(questions, 2).findViewById<EditText>(R.id.questionContent)!!.setText("无")
+        detail.findViewById<TextView>(R.id.btnSubmit)!!.performClick()
+        StartWalk.waitFor("the answers stored") { server.table("noticeAnswers").size() == 1 }
+        val first = server.table("noticeAnswers")[0].asJsonObject["answers"].asJsonArray[0].asJsonObject["DAList"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("A12" to "时间太短"), first.map { it["id"].asString to it["text"].asString })
+    }
+
+    @Test
     fun theTeacherSeesHerNoticesWhoReadThemAndTheSurveyCounts() {
         server.table("noticeAnswers").add(JsonParser.parseString(
             """{"id":"N02","userId":"ST002","answers":[{"id":"Q1","DAList":[{"id":"A12"}]},{"id":"Q2","DAList":[{"id":"A22"},{"id":"A23"}]},{"id":"Q3","text":"无"}]}"""))

@@ -52,10 +52,14 @@ class NoticeAnswerAdapter(datas: List<AnswerBean>,val questionType: Int) : BaseR
             notifyDataSetChanged()
         }
         val editText = holder.getView<EditText>(R.id.answerContent)
+        (editText.getTag(R.id.answerContent) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(R.id.answerContent, null)
         editText.setText(bean.inputText)
         if (bean.answerType == 1) editText.visibility = View.GONE else {
             editText.visibility = View.VISIBLE
-            editText.addTextChangedListener(AnswerTextWatcher(bean, this, position))
+            val watcher = AnswerTextWatcher(bean, this, position)
+            editText.addTextChangedListener(watcher)
+            editText.setTag(R.id.answerContent, watcher)
         }
     }
 
