@@ -47,6 +47,10 @@ class NoticeQuestionAdapter(datas: List<QuestionBean>) : BaseRecyclerViewAdapter
         recyclerView.adapter = answerAdapter
 
         val textContent = holder.getView<EditText>(R.id.questionContent)
+        (textContent.getTag(R.id.questionContent) as? TextWatcher)?.let {
+            textContent.removeTextChangedListener(it)
+        }
+        textContent.setTag(R.id.questionContent, null)
         // Type 3 is a free-text question, so the text box replaces the answer list. For other
         // types the text is cleared so a recycled row shows none.
         if (bean.questionType != 3) {
@@ -57,7 +61,9 @@ class NoticeQuestionAdapter(datas: List<QuestionBean>) : BaseRecyclerViewAdapter
             textContent.visibility = View.VISIBLE
             textContent.setText(bean.inputText)
             recyclerView.visibility = View.GONE
-            textContent.addTextChangedListener(QuestionTextWatcher(bean, this, position))
+            val watcher = QuestionTextWatcher(bean, this, position)
+            textContent.addTextChangedListener(watcher)
+            textContent.setTag(R.id.questionContent, watcher)
         }
     }
 
