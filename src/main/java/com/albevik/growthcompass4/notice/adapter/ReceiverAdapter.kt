@@ -64,7 +64,7 @@ class ReceiverAdapter (datas: List<NoticeReceiveBean>) : BaseRecyclerViewAdapter
             var bean = newReceiver.first()
             if ((bean.receiveName == "全选"||bean.receiveName == "全部")&&bean.receiveType==1) {
                 mDatas.indices.forEach {
-                    selectedPositions.add(it)
+                    if (!selectedPositions.contains(it)) selectedPositions.add(it)
                 }
                 notifyDataSetChanged()
                 return
@@ -74,13 +74,13 @@ class ReceiverAdapter (datas: List<NoticeReceiveBean>) : BaseRecyclerViewAdapter
             val find = newReceiver.firstOrNull {
                 it.receiveId == receiver.receiveId
             }
-            if (find != null) {
+            if (find != null && !selectedPositions.contains(index)) {
                 selectedPositions.add(index)
             }
         }
         // If every row but one is selected, index 0 is added too. For example, with 5 rows and 4
         // matches, 0 becomes the fifth entry.
-        if (selectedPositions.size + 1 == mDatas.size) {
+        if (selectedPositions.size + 1 == mDatas.size && !selectedPositions.contains(0)) {
             selectedPositions.add(0)
         }
         notifyDataSetChanged()
