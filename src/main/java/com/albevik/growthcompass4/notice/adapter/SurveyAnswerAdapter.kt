@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.notice.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -87,6 +88,7 @@ class SurveyAnswerAdapter(
                 etInput.visibility = View.GONE
             }
         }
+        (etInput.getTag(R.id.etInput) as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
         etInput.setText(bean.input)
         etInput.setOnClickListener {
             KeyboardUtils.showSoftInput(it)
@@ -102,7 +104,9 @@ class SurveyAnswerAdapter(
                 // 根据选中状态显示/隐藏
                 holder.setVisible(R.id.etInput, tvAnswerName.isChecked)
             }
-            etInput.addTextChangedListener(SurveyAnswerTextWatcher(bean, this, position))
+            val watcher = SurveyAnswerTextWatcher(bean, this, position)
+            etInput.addTextChangedListener(watcher)
+            etInput.setTag(R.id.etInput, watcher)
         } else {
             etInput.visibility = View.GONE
         }
