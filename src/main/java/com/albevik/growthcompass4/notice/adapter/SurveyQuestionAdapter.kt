@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.notice.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -96,10 +97,13 @@ class SurveyQuestionAdapter(datas: List<SurveyQuestionBean>) :
             if (xzlx == 3) {//主观题
                 recyclerView.visibility = View.GONE
                 etContent.visibility = View.VISIBLE
+                (etContent.getTag(R.id.etContent) as? TextWatcher)?.let { etContent.removeTextChangedListener(it) }
                 val answerList = resultsByQuestion.get(bean.id)
                 val currentResult = answerList?.firstOrNull()
                 if (currentResult != null) {
                     etContent.setText(currentResult.pjnr)
+                } else {
+                    etContent.setText(bean.inputText)
                 }
                 etContent.setOnClickListener {
                     // The answer can be edited only when no saved results exist.
@@ -113,7 +117,7 @@ class SurveyQuestionAdapter(datas: List<SurveyQuestionBean>) :
                         bean,
                         this,
                         position
-                    )
+                    ).also { etContent.setTag(R.id.etContent, it) }
                 )
             } else {
                 recyclerView.visibility = View.VISIBLE
@@ -202,6 +206,7 @@ class SurveyQuestionAdapter(datas: List<SurveyQuestionBean>) :
     fun updateAnswers(datas: MutableList<SurveyQuestionBean>, map: Map<String, List<SurveyAnswerBean>>) {
         answersByQuestion.clear()
         answersByQuestion.putAll(map)
+        answerAdapters.clear()
         notify(datas)
     }
 
