@@ -33,6 +33,7 @@ public class ReportChartDataEntity implements Parcelable, Serializable {
     private double gavg;
     @SerializedName("Id")
     private String id;
+    @SerializedName("Name")
     private String name;
     /**
      * The key JG is stored under the name value.
