@@ -152,7 +152,7 @@ class ReportChartChildSetupDetailActivity
         // The picker is built once and reused on later opens.
         if (pickerView == null) {
             pickerView = OptionsPickerBuilder(this, pickerview.OnOptionsSelectListener { options1, option2, options3, v ->
-                val courseInfo = courseList[options1]
+                val courseInfo = courseList.getOrNull(options1) ?: return@OnOptionsSelectListener
                 courseId = courseInfo.courseId
                 subTitle = courseInfo.courseName
                 reloadData()
@@ -170,8 +170,8 @@ class ReportChartChildSetupDetailActivity
                 // Restores the theme status bar color after updateToolbarColor changed it.
                 updateStatusBarColor()
             })
-            pickerView?.setPicker(courseList)
         }
+        pickerView?.setPicker(courseList)
         updateToolbarColor()
         pickerView?.show()
     }
