@@ -77,11 +77,13 @@ class EvalutionRecordAdapter(datas: List<EvalutionRecordInfo>) : BaseRecyclerVie
             }
             3 -> {
                 val entity = Commons.instance.getOrgEntityById(info.collegeObjectId)
-                // If no org or group is found, the title is left untouched and collegePeople stays
+                // If no org or group is found, the title is cleared and collegePeople stays
                 // empty, so the next bind tries again.
                 if (entity != null) {
                     info.collegePeople = entity.name
                     tvAccountName.text = buildDisplayText(entity.name, info.indexName, null)
+                } else {
+                    tvAccountName.text = ""
                 }
             }
             4 -> {
@@ -91,6 +93,8 @@ class EvalutionRecordAdapter(datas: List<EvalutionRecordInfo>) : BaseRecyclerVie
                     tvAccountName.text = buildDisplayText(
                         group.name, info.indexName, info.clazzName
                     )
+                } else {
+                    tvAccountName.text = ""
                 }
             }
         }
