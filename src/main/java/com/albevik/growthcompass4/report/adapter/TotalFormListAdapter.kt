@@ -93,9 +93,9 @@ class TotalFormListAdapter (datas:MutableList<TotalFormBean>?) :
     }
 
     private fun getScore(bean: TotalFormBean): Double {
-        // Only a null or empty id shows the total df here. "0" goes through findTypeByCode like
-        // any other id.
-        return if (activeId.isNullOrEmpty()){
+        // A null, empty or "0" id shows the total df here. Any other id goes through
+        // findTypeByCode.
+        return if (activeId.isNullOrEmpty() || activeId=="0"){
             bean.df
         } else{
             var score=0.0
