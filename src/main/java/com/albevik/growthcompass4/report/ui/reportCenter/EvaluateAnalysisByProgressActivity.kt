@@ -235,8 +235,8 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
                 actives.add(active)
             }
         }
-        initFirstActive()
         initActiveType()
+        initFirstActive()
     }
 
     /**
@@ -636,7 +636,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
      * 显示主副评类型选择弹窗
      */
     private fun showActiveTypePopup(v: View) {
-        if (activeTypes.isNullOrEmpty()) {
+        if (!::activeTypes.isInitialized || activeTypes.isNullOrEmpty()) {
             ToastUtils.showShort("无可筛选条件!")
             return
         }
@@ -662,7 +662,7 @@ class EvaluateAnalysisByProgressActivity : BaseActivity<ProgressAnalysisView, Pr
      */
     private var activeType: Int = 4
     /**
-     * Assigned by setActiveTypes. Reading it earlier, as in showActiveTypePopup, throws.
+     * Assigned by setActiveTypes. Reading it earlier throws, so showActiveTypePopup checks isInitialized first.
      */
     private lateinit var activeTypes: MutableList<String>
 
