@@ -207,7 +207,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
         currentWeek?.run {
             this@StudentCharDatasAnalysisActivity.weekNumber = this.weekNumber
             mAdapter.setScoreType(this@StudentCharDatasAnalysisActivity.weekNumber)
-            findViewById<DropTabView>(R.id.dropView)?.setTabText(1, this.itemText)
+            this@StudentCharDatasAnalysisActivity.binding.dropTabView.setTabText(1, this.itemText)
         }
     }
 
@@ -271,7 +271,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
 
     private fun handleGrowthSelected(view: View, position: Int) {
         val entity = growthSystemList[position]
-        findViewById<DropTabView>(R.id.dropView)?.setTabText(0, entity.name)
+        binding.dropTabView.setTabText(0, entity.name)
         selectedGrowthId = entity.id
         pageNum = 1
         requestData()
@@ -279,7 +279,7 @@ class StudentCharDatasAnalysisActivity : BaseVMActivity<ActivityStudentCharDatas
 
     private fun handleWeekSelected(view: View, position: Int) {
         val entity = weekList[position]
-        findViewById<DropTabView>(R.id.dropView)?.setTabText(1, entity.itemText)
+        binding.dropTabView.setTabText(1, entity.itemText)
         pageNum = 1
         // The "全部" entry has weekNumber -1, which becomes 0. For example, week 5 sends 5.
         weekNumber = entity.weekNumber.coerceAtLeast(0)
