@@ -191,8 +191,8 @@ class PersonalTotalScoreActivity :
         // Names are rebuilt from the sorted rows so the name column stays aligned with the score
         // rows.
         userNames.addAll(scoreTable.map { it.firstOrNull()?.userName ?: "-" })
-        // With no members, the adapter is not given new data here.
-        if (scoreTable.isNotEmpty()) filterByName(searchText)
+        // The adapter is always given the rebuilt data, filtered by the current search.
+        filterByName(searchText)
     }
 
     override fun initView() {
@@ -346,6 +346,11 @@ class PersonalTotalScoreActivity :
             scheduleRefresh()
         }.setType(booleanArrayOf(true, true, true, false, false, false)).setTitleText("选择${if(v == binding.tvStartDate) "开始" else "结束" }时间").build()
         timePicker?.show()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun onScoreLoaded(bean: TotalScoreBeanNew) {
