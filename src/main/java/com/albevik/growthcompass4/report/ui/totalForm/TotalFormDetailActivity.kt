@@ -25,6 +25,8 @@ import excel.TotalFormExcelAdapter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -59,6 +61,8 @@ class TotalFormDetailActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
 
     private lateinit var adapter: TotalFormExcelAdapter
 
+    private var loadJob: Job? = null
+
     /**
      * Headers are added once, in first-seen order, so the column order follows the first row.
      */
@@ -77,8 +81,9 @@ class TotalFormDetailActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
     private fun loadGroupedRows() {
 
         // Rows are built on the IO dispatcher; the adapter is only touched on Main.
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             datas.forEach { datas ->
+                if (!isActive) return@launch
                 var gR = mutableListOf<TotalFormBean>()
                 val totalFormBean = TotalFormBean()
                 totalFormBean.id = datas.id
@@ -217,6 +222,11 @@ class TotalFormDetailActivity : BaseActivity<IView, BasePresenter<IView>, ViewDa
     }
 
     override fun processClick(v: View) {
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
 }
