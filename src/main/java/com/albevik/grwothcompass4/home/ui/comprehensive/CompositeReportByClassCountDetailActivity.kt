@@ -230,7 +230,7 @@ class CompositeReportByClassCountDetailActivity : BaseActivity<IView?, BasePrese
         val sheetObj = SampleExcelCell(sheetName, classInfos)
         sampleExcelCells.add(sheetObj)
         val title = "班级体系分析"
-        if (sampleExcelCells.isEmpty()) {
+        if (classInfos.isEmpty()) {
             ToastUtils.showShort("没有数据可导出!")
             progressDialog?.dismiss()
             return
