@@ -89,9 +89,12 @@ class AlbumPhotoRecordAdapter constructor(datas:List<AlbumRecordBean>) :  BaseRe
     fun loadAvatar(bean: AlbumRecordBean, ivHead: CircleImageView) {
         // The avatar is looked up only when gender is 0. The view is touched on the main thread,
         // and gender defaults to 1 when no user is returned.
+        ivHead.tag = bean
+        ivHead.setImageDrawable(null)
         if (bean.getGender() == 0) {
             Commons.instance.getUserEntity(1, bean.getCJR()) { userEntity ->
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (ivHead.tag !== bean) return@launch
                     AvatarLoader.loadAvatar(
                         mContext,
                         userEntity?.getPhoto(),
