@@ -70,6 +70,7 @@ class ClassTreeFragment : BaseFragment<ClassTreeView, ClassTreePresenter,ViewDat
     override fun showClassTree(bean: ClassTreeScoreEntity?) {
         if (bean != null) {
             tvClassScore.text = bean.jf.toString()
+            tvClassScore.visibility = View.VISIBLE
 
             progressBar.setProgress(bean.progress)
 
@@ -107,7 +108,7 @@ class ClassTreeFragment : BaseFragment<ClassTreeView, ClassTreePresenter,ViewDat
         }
 
 
-        // Hidden at start; showClassTree only fills in its text.
+        // Hidden at start; showClassTree fills in its text and shows it.
         tvClassScore.visibility = View.GONE
 
     }
