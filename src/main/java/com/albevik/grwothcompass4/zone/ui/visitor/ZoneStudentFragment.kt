@@ -176,10 +176,11 @@ class ZoneStudentFragment : BaseFragment<ZoneStudentContract.IZoneStudentView, Z
                     val photo = it.getStringExtra("photo")
                     userName = it.getStringExtra("name")
                     photoPath = photo
-                    tvUserName.text = userName
+                    tvUserName.text = if (userType == 1 || userType == 4) "$userName 教师" else userName
                     // Updates the header in place from the returned name and photo, without
                     // reloading.
-                    AvatarUtils.loadAvatar(mActivity, photoPath, ivUserIcon, 1)
+                    if (userType == 1 || userType == 4) AvatarUtils.loadTeacherAvatar(mActivity, photoPath, ivUserIcon, gender)
+                    else AvatarUtils.loadAvatar(mActivity, photoPath, ivUserIcon, gender)
                 }
             }
         }
