@@ -18,6 +18,8 @@ open class GroupAdapter(groups:MutableList<GroupEntity>) : BaseItemDragAdapter<G
             if (isEdit) {
                 val textView = it.getView<TextView>(R.id.item_group_name)
                 textView.setCompoundDrawables(null, null, ResHelper.getDrawable(mContext, R.drawable.mode_edit), null)
+            } else {
+                it.getView<TextView>(R.id.item_group_name).setCompoundDrawables(null, null, null, null)
             }
         }
 
