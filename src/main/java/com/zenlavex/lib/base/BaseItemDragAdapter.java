@@ -28,7 +28,7 @@ public abstract class BaseItemDragAdapter<T, VH extends BaseViewHolder> extends 
             if (fromPosition < 0 || toPosition < 0 || toPosition >= mDatas.size()) {
                 return false;
             }
-            Collections.swap(mDatas, fromPosition, toPosition);
+            mDatas.add(toPosition, mDatas.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
             return true;
         }
