@@ -162,7 +162,7 @@ public class SwipeRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 content.setTranslationY(0);
                 boolean triggered = event.getActionMasked() == MotionEvent.ACTION_UP
-                        && Math.abs(dy) >= triggerDistance;
+                        && dy * pullDirection >= triggerDistance;
                 int direction = pullDirection;
                 pullDirection = 0;
                 if (triggered && direction > 0) {
