@@ -32,7 +32,10 @@ class TotalFormExcelAdapter(context: Context) : BaseExcelPanelAdapter<String, St
     override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int) = holder(parent)
 
     override fun onBindCellViewHolder(holder: RecyclerView.ViewHolder, verticalPosition: Int, horizontalPosition: Int) {
-        val bean = getMajorItem(verticalPosition, horizontalPosition) ?: return text(holder, null)
+        val bean = getMajorItem(verticalPosition, horizontalPosition) ?: run {
+            holder.itemView.setOnClickListener(null)
+            return text(holder, null)
+        }
         text(holder, when (horizontalPosition) {
             0 -> (verticalPosition + 1).toString()
             1 -> bean.name
