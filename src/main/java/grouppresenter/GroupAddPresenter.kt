@@ -12,6 +12,7 @@ import app.common.AppSessionManager
 import app.common.GrowthDbManager
 import app.evaluation.GroupModel
 import groupview.GroupView
+import app.exception.ApiException
 import app.loading.LoadingHandler
 import app.observer.ApiObserver
 import io.reactivex.Observable as o_2
@@ -29,7 +30,7 @@ class GroupAddPresenter : BasePresenter<GroupView>() {
      * 添加小组
      */
     fun addGroup(groupInfo: GroupRequest) {
-        // Once the flag is set, later calls only show a toast and send no request.
+        // While a request is in flight, later calls only show a toast and send no request.
         if (submitting) {
             ToastUtils.showShort("请求正在处理,请稍后!")
             return
@@ -81,7 +82,13 @@ class GroupAddPresenter : BasePresenter<GroupView>() {
             }
         }
 
+        override fun onError(e: ApiException) {
+            presenter.submitting = false
+            super.onError(e)
+        }
+
         override fun onComplete() {
+            presenter.submitting = false
             super.onComplete()
         }
     }
