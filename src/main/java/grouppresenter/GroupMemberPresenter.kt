@@ -145,7 +145,7 @@ class GroupMemberPresenter : BasePresenter<GroupMemberView>() {
                     if (item.isSuccessful) {
                         // Only successful responses reach the view, and the target is cast to a
                         // mutable list for it.
-                        this@GroupMemberPresenter.view!!.showMembers(item.getTarget() as MutableList<GroupMember>)
+                        this@GroupMemberPresenter.view!!.showMembers((item.getTarget() as MutableList<GroupMember>?) ?: ArrayList())
                     }
                 }
             })
