@@ -27,7 +27,7 @@ class PinyinSorter : IndexSorter {
         // Any item whose pinyin is "#" goes after every other; otherwise plain string order of the
         // uppercased pinyin.
         return if ("#" == o1.pinyin) {
-            1
+            if ("#" == o2.pinyin) 0 else 1
         } else if ("#" == o2.pinyin) {
             -1
         } else o1.pinyin.compareTo(o2.pinyin)
@@ -42,7 +42,7 @@ class PinyinSorter : IndexSorter {
                     indexDatas.add(indexTag)
                 } else {
                     //将非英文字母（#）统一为一类，这样可以被放到最后面或最前面
-                    indexDatas.add("#")
+                    if (!indexDatas.contains("#")) indexDatas.add("#")
                 }
             }
         }
@@ -55,8 +55,8 @@ class PinyinSorter : IndexSorter {
             val orderName = item.orderName
             val pinyin = toPinyin(orderName)
             item.pinyin = pinyin
-            // An empty pinyin makes substring(0, 1) throw.
-            val firstLetter = pinyin.substring(0, 1)
+            // An empty pinyin yields an empty first letter.
+            val firstLetter = pinyin.take(1)
             item.firstLetter = firstLetter
         }
     }
