@@ -66,9 +66,9 @@ class BindPhonePresenter:BasePresenter<BindPhoneView>() {
         CommonModel().getAuthCode(request)
             .`as`(view.bindAutoDispose())
             .subscribe(object : SimpleObserver<BaseBean<String>>() {
-                // Failures are dropped: no message is shown and onAuthCodeSent is not called.
+                // Failures only toast the message; onAuthCodeSent is not called.
                 override fun onError(e: ApiException?) {
-
+                    ToastUtils.showShort(e?.message)
                 }
 
                 override fun onNext(t: BaseBean<String>) {
