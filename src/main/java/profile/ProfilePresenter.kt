@@ -60,7 +60,8 @@ class ProfilePresenter:BasePresenter<ProfileView>() {
             .`as`(view.bindAutoDispose())
             .subscribe(object : SimpleObserver<BaseBean<String>>() {
                 override fun onError(e: ApiException?) {
-
+                    view.onAvatarUpdated(null)
+                    ToastUtils.showShort(e?.message)
                 }
 
                 override fun onNext(t: BaseBean<String>) {
