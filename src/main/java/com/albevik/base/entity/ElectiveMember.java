@@ -347,7 +347,7 @@ public class ElectiveMember extends BaseIndexEntity
 
     /**
      * The write order and types must match the Parcel constructor exactly; a new field must be
-     * appended to both. BJId and XSId are not written, so they come back null after parceling.
+     * appended to both.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -374,6 +374,8 @@ public class ElectiveMember extends BaseIndexEntity
         dest.writeInt(Gender);
         dest.writeString(Description);
         dest.writeString(GradeId);
+        dest.writeString(XSId);
+        dest.writeString(BJId);
 
     }
 
@@ -404,6 +406,8 @@ public class ElectiveMember extends BaseIndexEntity
         Gender=in.readInt();
         Description=in.readString();
         GradeId=in.readString();
+        XSId=in.readString();
+        BJId=in.readString();
 
 
     }
