@@ -11,6 +11,7 @@ import com.albevik.base.entity.SchoolEntity
 import com.albevik.base.entity.TermEntity
 import com.albevik.base.event.SingleLiveData
 import com.albevik.base.subscriber.LifecyclerSubscriber
+import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.growthcompass4.elective.bean.ElectiveAttendanceReportBean
 import app.exception.ApiException
 
@@ -41,10 +42,11 @@ class AttendanceViewModel(application: Application) : BaseViewModel(application)
             schoolEntity?.schoolId,
             termEntity2?.termYear
         ).subscribe(object : LifecyclerSubscriber<List<ElectiveAttendanceReportBean>>(lifecycle) {
-            // Errors are only logged, so reportData keeps its last value and the previous rows
-            // stay on screen.
+            // An error is shown and clears the previous rows.
             override fun onError(e: ApiException?) {
                 Log.e("onError", e?.message.toString())
+                ToastUtils.showShort(e?.message)
+                reportData.postValue(emptyList())
             }
 
             override fun onNext(bean: List<ElectiveAttendanceReportBean>) {
