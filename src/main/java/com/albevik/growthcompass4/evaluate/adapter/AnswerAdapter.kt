@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.evaluate.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -55,13 +56,14 @@ class AnswerAdapter(datas: MutableList<QuestionAnswer>?, indexType: Int) :
         // The field is refilled from info.inputText on every bind. It is shown only when fxlx is
         // not 1.
         val etContent = holder.getView<EditText>(R.id.answerContent)
+        (etContent.getTag(R.id.answerContent) as? TextWatcher)?.let { etContent.removeTextChangedListener(it) }
         etContent.setText(info.inputText)
         if (info.fxlx == 1) {
             etContent.visibility = View.GONE
         } else {
             etContent.apply {
                 visibility = View.VISIBLE
-                addTextChangedListener(AnswerInputWatcher(info, this@AnswerAdapter, position))
+                addTextChangedListener(AnswerInputWatcher(info, this@AnswerAdapter, position).also { setTag(R.id.answerContent, it) })
             }
         }
     }
