@@ -160,7 +160,7 @@ import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
 import com.albevik.grwothcompass4.home.bean.PreviewBean
 import com.albevik.grwothcompass4.home.bean.PreviewRequest
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -180,15 +180,15 @@ interface  ApiService{
         * 扫码登录
         */
         @POST("/v1/home/QRCodeLoginNew")
-       fun qrCodeLogin(@Body request: ScanLoginBean): n_2<BaseBean<String>>
+       fun qrCodeLogin(@Body request: ScanLoginBean): Observable<BaseBean<String>>
 
        @POST
-       fun loadNewVersion(@Url url:String,@Body requset: VersionRequest):n_2<BaseBean<VersionBean>>
+       fun loadNewVersion(@Url url:String,@Body requset: VersionRequest):Observable<BaseBean<VersionBean>>
        /**
         * 获取学校的模块或测评信息
         */
         @POST("/v1/accountmanage/GetSchoolModuleOrEva")
-       fun loadActiveCaches(@Body request: CommonRequest): n_2<BaseBean<List<ActiveCacheEntity>>>
+       fun loadActiveCaches(@Body request: CommonRequest): Observable<BaseBean<List<ActiveCacheEntity>>>
        /**
         * 上传异常信息
         */
@@ -198,94 +198,94 @@ interface  ApiService{
         * 获取成长报告模板
         */
        @POST("v1/Growth/GetTemplate")
-       fun loadQuareRixTemplate(@Body request: QuareRixTemplateRequest): n_2<BaseBean<String>>
+       fun loadQuareRixTemplate(@Body request: QuareRixTemplateRequest): Observable<BaseBean<String>>
 
        /**
         * 删除用户自定义指标
         */
        @POST("/v1/evaluationactivity/DeleteUserCustomIndex")
-       fun deleteUserCustomIndex(@Body request:  CustomIndexRequest): n_2<BaseBean<String>>
+       fun deleteUserCustomIndex(@Body request:  CustomIndexRequest): Observable<BaseBean<String>>
 
        /**
         * 获取学生项目结果
         */
        @POST("v1/examination/GetStuExamResult")
-       fun loadExamResults(@Body request: ExamResultRequest): n_2<BaseBean<List<ExamResultEntity>>>
+       fun loadExamResults(@Body request: ExamResultRequest): Observable<BaseBean<List<ExamResultEntity>>>
 
        /**
         * 获取测评自定义指标
         */
        @POST("/v1/evaluationactivity/GetEvaCustomEindex")
-       fun getSchoolEvaIndexes(@Body request: EvalutionIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
+       fun getSchoolEvaIndexes(@Body request: EvalutionIndexRequest): Observable<BaseBean<List<EvalutionIndexInfo>>>
 
        /**
         * 更新用户人脸采集状态
         */
        @POST("v1/accountmanage/UpdateUserFaceCollState")
-       fun updateFaceCollectionState(@Body request: FaceRequest): n_2<BaseBean<String>>
+       fun updateFaceCollectionState(@Body request: FaceRequest): Observable<BaseBean<String>>
 
        /**
         * 获取课程表
         */
        @POST("/v1/evaluationactivity/GetClassSchedule")
-       fun loadCourseTable(@Body request: CourseRequest): n_2<BaseBean<CourseTableEntity>>
+       fun loadCourseTable(@Body request: CourseRequest): Observable<BaseBean<CourseTableEntity>>
 
        /**
         * 获取学校成长体系
         */
        @POST("v1/accountmanage/GetSchoolGrowthSystem")
-       fun getGrowthSystems(@Body request:  GrowthSystemRequest): n_2<BaseBean<List<GrowthSystemEntity>>>
+       fun getGrowthSystems(@Body request:  GrowthSystemRequest): Observable<BaseBean<List<GrowthSystemEntity>>>
 
        /**
         * 根据url提交人脸信息
         */
        @POST
-       fun submitFaceInfo(@Url url:String,@Body request: FaceRequest): n_2<BaseBean<String>>
+       fun submitFaceInfo(@Url url:String,@Body request: FaceRequest): Observable<BaseBean<String>>
 
        /**
         * 获取学生成长标签
         */
        @POST("/v1/growthreport/GetStudentPormotedList")
-       fun loadReportTags(@Body request: GrowthLableRequest): n_2<BaseBean<List<GrowthLableBean>>>
+       fun loadReportTags(@Body request: GrowthLableRequest): Observable<BaseBean<List<GrowthLableBean>>>
 
        /**
         * 获取学生选课报名记录
         */
        @POST("v1/curriculavariablelite/GetStudentSigUpRecord")
-       fun loadElectivesByUser(@Body request: ElectivesRequest): n_2<BaseBean<List<ElectiveBean>>>
+       fun loadElectivesByUser(@Body request: ElectivesRequest): Observable<BaseBean<List<ElectiveBean>>>
 
        /**
         * 获取成员体系频次
         */
        @POST("/v1/preview/GetMemberSystemFrequency")
-       fun loadRankFrequency(@Body request: FrequencyRequest): n_2<BaseBean<List<RankFrequencyEntity>>>
+       fun loadRankFrequency(@Body request: FrequencyRequest): Observable<BaseBean<List<RankFrequencyEntity>>>
 
        /**
         * 获取选修课程指标
         */
        @POST("v1/curriculavariable/GetIndexNew")
-       fun getElectiveIndexes(@Body request: ElectiveRequest): n_2<BaseBean<List<ElectiveIndexBean>>>
+       fun getElectiveIndexes(@Body request: ElectiveRequest): Observable<BaseBean<List<ElectiveIndexBean>>>
 
        /**
         * 获取学校教师组
         */
        @POST("/v1/accountmanage/GetSchoolTeacherGroup")
-       fun loadTeacherGroups(@Body request: StudentRequest): n_2<BaseBean<List<TeacherGroupEntity>>>
+       fun loadTeacherGroups(@Body request: StudentRequest): Observable<BaseBean<List<TeacherGroupEntity>>>
        /**
         * 获取组成员
         */
        @POST("/v1/accountmanage/GetGroupMember")
-       fun getGroupMembers(@Body request:GroupRequest):n_2<BaseBean<List<GroupMember>>>
+       fun getGroupMembers(@Body request:GroupRequest):Observable<BaseBean<List<GroupMember>>>
        /**
         * 根据url提交人脸库
         */
        @POST
-       fun submitFaceVerify(@Url url: String, @Body request: FaceRequest): n_2<BaseBean<String>>
+       fun submitFaceVerify(@Url url: String, @Body request: FaceRequest): Observable<BaseBean<String>>
        /**
         * 获取获奖等级列表
         */
        @POST("/v1/awards/GetHJDJList")
-       fun loadAwardLevels(@Body request: AwardRequest): n_2<BaseBean<List<AwardLevel>>>
+       fun loadAwardLevels(@Body request: AwardRequest): Observable<BaseBean<List<AwardLevel>>>
 
        /**
         * 获取学校特殊缓存序号
@@ -297,111 +297,111 @@ interface  ApiService{
         * 获取学校选修课程
         */
        @POST("/v1/accountmanage/GetKFHD")
-       fun loadSchoolElectives(@Body request: SchoolElectiveRequest): n_2<BaseBean<List<ElectiveBean>>>
+       fun loadSchoolElectives(@Body request: SchoolElectiveRequest): Observable<BaseBean<List<ElectiveBean>>>
 
        /**
         * 添加用户自定义指标
         */
        @POST("/v1/evaluationactivity/AddUserEvalutionIndex")
-       fun addUserEvaluationIndex(@Body request: CustomIndexRequest): n_2<BaseBean<IndexInfo>>
+       fun addUserEvaluationIndex(@Body request: CustomIndexRequest): Observable<BaseBean<IndexInfo>>
        /**
         * 学生绑定二维码
         */
        @POST("v1/accountmanage/BindingStuQR")
-       fun scanBindQrCode(@Body request:BindQrCodeRequest):n_2<BaseBean<String>>
+       fun scanBindQrCode(@Body request:BindQrCodeRequest):Observable<BaseBean<String>>
        /**
         * 获取成长评语设置
         */
        @POST("v1/customactivityset/GetGrowthCommentSet")
-       fun loadGrowthCommentSet(@Body request: SwitchSetRequest): n_2<BaseBean<GrowthCommentSetEntity>>
+       fun loadGrowthCommentSet(@Body request: SwitchSetRequest): Observable<BaseBean<GrowthCommentSetEntity>>
 
        /**
         * 添加组成员
         */
        @POST("/v1/accountmanage/AddGroupMember")
-       fun saveGroupResult(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun saveGroupResult(@Body request: GroupRequest): Observable<BaseBean<String>>
        /**
         * 创建组
         */
        @POST("/v1/accountmanage/AddStudentGroup")
-       fun addGroup(@Body request: GroupRequest): n_2<BaseBean<GroupEntity>>
+       fun addGroup(@Body request: GroupRequest): Observable<BaseBean<GroupEntity>>
 
        /**
         * 根据url获取地域列表
         */
        @POST
-       fun loadAreaSchools(@Url url:String,@Body requset: AreaRequest): n_2<BaseBean<List<AreaBean>>>
+       fun loadAreaSchools(@Url url:String,@Body requset: AreaRequest): Observable<BaseBean<List<AreaBean>>>
 
        /**
         * 删除组
         */
        @POST("/v1/accountmanage/DeleteGroup")
-       fun deleteGroup(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun deleteGroup(@Body request: GroupRequest): Observable<BaseBean<String>>
        /**
         * 删除组成员
         */
        @POST("/v1/accountmanage/DeleteGroupMember")
-       fun removeGroupMember(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun removeGroupMember(@Body request: GroupRequest): Observable<BaseBean<String>>
        /**
         * 修改组
         */
        @POST("/v1/accountmanage/EditStudentGroup")
-       fun updateGroupName(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun updateGroupName(@Body request: GroupRequest): Observable<BaseBean<String>>
        /**
         * 获取已分组的成员
         */
        @POST("/v1/accountmanage/GetGroupedMember")
-       fun getGroupedMembers(@Body request:GroupRequest): n_2<BaseBean<List<String>>>
+       fun getGroupedMembers(@Body request:GroupRequest): Observable<BaseBean<List<String>>>
        /**
         * 根据url获取地域码表
         */
        @POST
-       fun loadAreas(@Url url:String, @Body requset: AreaRequest):n_2<BaseBean<List<AreaBean>>>
+       fun loadAreas(@Url url:String, @Body requset: AreaRequest):Observable<BaseBean<List<AreaBean>>>
        /**
         * 根据url请求人脸检测
         */
        @POST
-       fun detectFace(@Url url:String, @Body request: FaceRequest): n_2<BaseBean<DetectBean>>
+       fun detectFace(@Url url:String, @Body request: FaceRequest): Observable<BaseBean<DetectBean>>
        /**
         * 获取区域维度
         */
        @POST("/v1/accountmanage/GetAreaDimensionality")
-       fun loadDimensions(@Body request: CommonRequest): n_2<BaseBean<List<DimensionEntity>>>
+       fun loadDimensions(@Body request: CommonRequest): Observable<BaseBean<List<DimensionEntity>>>
        /**
         * 修改学号
         */
        @POST("v1/accountmanage/UpDateStudentBH")
-       fun updateStudentNumber(@Body request: StudentNumberRequest): n_2<BaseBean<String>>
+       fun updateStudentNumber(@Body request: StudentNumberRequest): Observable<BaseBean<String>>
 
        /**
         * 获取学生所属组
         */
        @POST("/v1/accountmanage/GetStudentGroup")
-       fun getGroups(@Body request:GroupRequest): n_2<BaseBean<List<GroupEntity>>>
+       fun getGroups(@Body request:GroupRequest): Observable<BaseBean<List<GroupEntity>>>
 
        /**
         * 清除人脸信息
         */
        @POST("v1/accountmanage/ClearFaceData")
-       fun clearFace(@Body request: FaceRequest): n_2<BaseBean<String>>
+       fun clearFace(@Body request: FaceRequest): Observable<BaseBean<String>>
 
        /**
         * 获取用户菜单
         */
        @POST("/v1/menus/GetUserMenus")
-       fun loadMenus(@Body request: CommonRequest): n_2<BaseBean<List<MenuEntity>>>
+       fun loadMenus(@Body request: CommonRequest): Observable<BaseBean<List<MenuEntity>>>
 
        /**
         * 根据url上传人脸库信息
         */
        @POST
-       fun uploadFaceData(@Url url:String, @Body request: FaceRequest):  n_2<BaseBean<String>>
+       fun uploadFaceData(@Url url:String, @Body request: FaceRequest):  Observable<BaseBean<String>>
 
        /**
         * 获取用户基本信息
         */
        @POST("/v1/accountmanage/getusermessage")
-       fun loadUserEntity(@Body request: CommonRequest): n_2<BaseBean<UserEntity>>
+       fun loadUserEntity(@Body request: CommonRequest): Observable<BaseBean<UserEntity>>
 
        /**
         * 获取用户基本信息
@@ -419,13 +419,13 @@ interface  ApiService{
         * 更新用户通知Id
         */
        @POST("/v1/home/UpdateUserChannelId")
-       fun updateChanelId(@Body request: ChannelRequest): n_2<BaseBean<UserBean>>
+       fun updateChanelId(@Body request: ChannelRequest): Observable<BaseBean<UserBean>>
 
        /**
         * 登录
         */
        @POST
-       fun signIn(@Url url:String, @Body request: LoginRequest): n_2<BaseBean<UserBean>>
+       fun signIn(@Url url:String, @Body request: LoginRequest): Observable<BaseBean<UserBean>>
        /**
         * 登录
         */
@@ -436,7 +436,7 @@ interface  ApiService{
         * 获取所带班级 和 所教班级
         */
        @POST("/v1/accountmanage/GetTeaherManageClass")
-       fun loadLinkedClass(@Body request: CommonRequest): n_2<BaseBean<LinkedClassEntity>>
+       fun loadLinkedClass(@Body request: CommonRequest): Observable<BaseBean<LinkedClassEntity>>
        /**
         * 获取所带班级 和 所教班级
         */
@@ -447,7 +447,7 @@ interface  ApiService{
         * 获取学期列表
         */
        @POST("/v1/accountmanage/GetTerm")
-       fun loadTerms(@Body request: CommonRequest): n_2<BaseBean<List<TermEntity>>>
+       fun loadTerms(@Body request: CommonRequest): Observable<BaseBean<List<TermEntity>>>
 
        /**
         * 获取学期列表
@@ -459,7 +459,7 @@ interface  ApiService{
         * 获取用户当前学年学期信息
         */
        @POST("/v1/accountmanage/GetCurrentXN")
-       fun loadTermYear(@Body request: TermYearRequest): n_2<BaseBean<TermYearEntity>>
+       fun loadTermYear(@Body request: TermYearRequest): Observable<BaseBean<TermYearEntity>>
 
        /**
         * 获取用户当前学年学期信息
@@ -471,7 +471,7 @@ interface  ApiService{
         * 获取周次信息
         */
        @POST("/v1/accountmanage/GetTermWeek")
-       fun loadWeeks(@Body request:CommonRequest): n_2<BaseBean<List<WeekEntity>>>
+       fun loadWeeks(@Body request:CommonRequest): Observable<BaseBean<List<WeekEntity>>>
 
        /**
         * 获取周次信息
@@ -483,56 +483,56 @@ interface  ApiService{
         * 获取获奖类别列表
         */
        @POST("/v1/awards/GetHJLBList")
-       fun loadAwardCategories(@Body request:AwardRequest): n_2<BaseBean<List<AwardCategory>>>
+       fun loadAwardCategories(@Body request:AwardRequest): Observable<BaseBean<List<AwardCategory>>>
 
        /**
         * 获取学校获奖基础设置
         */
        @POST("/v1/awards/GetXXHJJCSZ")
-       fun loadAwardCache(@Body request: AwardCacheRequest): n_2<BaseBean<AwardCacheEntity>>
+       fun loadAwardCache(@Body request: AwardCacheRequest): Observable<BaseBean<AwardCacheEntity>>
 
        /**
         * 根据url获取活动信息
         */
        @POST
-       fun loadActives1(@Url url:String, @Body request: ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
+       fun loadActives1(@Url url:String, @Body request: ActiveRequest): Observable<BaseBean<List<ActiveEntity>>>
 
        /**
         * 获取活动信息
         */
        @POST("/v1/evaluationactivity/GetActivityByBM")
-       fun loadActiveByCode(@Body request:ActiveRequest): n_2<BaseBean<List<ActiveEntity>>>
+       fun loadActiveByCode(@Body request:ActiveRequest): Observable<BaseBean<List<ActiveEntity>>>
 
        /**
         * 历史活动：活动中已结束的子活动
         */
        @POST("/v1/evaluationactivity/GetHistoryEvaluationActivity")
-       fun loadHistoryActives(@Body request: com.albevik.growthcompass4.evaluate.bean.HistoryActiveRequest): n_2<BaseBean<List<com.albevik.base.entity.evaluate.ActiveChildEntity>>>
+       fun loadHistoryActives(@Body request: com.albevik.growthcompass4.evaluate.bean.HistoryActiveRequest): Observable<BaseBean<List<com.albevik.base.entity.evaluate.ActiveChildEntity>>>
 
        /**
         * 获取用户自定义指标
         */
        @POST("/v1/evaluationactivity/GetUserCustomIndex")
-       fun getEvaluationIndexes(@Body request: EvalutionIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
+       fun getEvaluationIndexes(@Body request: EvalutionIndexRequest): Observable<BaseBean<List<EvalutionIndexInfo>>>
 
 
        /**
         * 根据课程获取教师列表
         */
        @POST("v1/accountmanage/GetTeacherByCourse")
-       fun getTeachersByCourse(@Body request: TeacherByCourseRequest): n_2<BaseBean<List<TeacherByCourseBean>>>
+       fun getTeachersByCourse(@Body request: TeacherByCourseRequest): Observable<BaseBean<List<TeacherByCourseBean>>>
 
        /**
         * 获取教师列表
         */
        @POST("/v1/accountmanage/GetSchoolTeacher")
-       fun loadTeachers(@Body request: StudentRequest): n_2<BaseBean<List<TeacherEntity>>>
+       fun loadTeachers(@Body request: StudentRequest): Observable<BaseBean<List<TeacherEntity>>>
 
        /**
         * 获取学校缓存序号
         */
        @POST("/v1/home/GetSchoolCacheSeriesNO")
-       fun loadCacheNo(@Body request: CacheSyncRequest): n_2<BaseBean<List<CacheSeriesEntity>>>
+       fun loadCacheNo(@Body request: CacheSyncRequest): Observable<BaseBean<List<CacheSeriesEntity>>>
 
        /**
         * 获取教师列表
@@ -544,13 +544,13 @@ interface  ApiService{
         * 获取学校基本信息
         */
        @POST("/v1/accountmanage/GetSchoolMessageBasic")
-       fun loadSchoolEntity(@Body request: CommonRequest): n_2<BaseBean<SchoolEntity>>
+       fun loadSchoolEntity(@Body request: CommonRequest): Observable<BaseBean<SchoolEntity>>
 
        /**
         * 获取班级学生列表
         */
        @POST("/v1/accountmanage/GetOrgStudent")
-       fun getOrgStudents(@Body request: StudentRequest): n_2<BaseBean<List<StudentEntity>>>
+       fun getOrgStudents(@Body request: StudentRequest): Observable<BaseBean<List<StudentEntity>>>
 
        /**
         * 获取班级学生列表
@@ -562,7 +562,7 @@ interface  ApiService{
         * 获取学校课程
         */
        @POST("/v1/accountmanage/GetSchoolCurriculum")
-       fun loadSchoolCourses(@Body request: CourseRequest): n_2<BaseBean<List<SchoolCourseEntity>>>
+       fun loadSchoolCourses(@Body request: CourseRequest): Observable<BaseBean<List<SchoolCourseEntity>>>
        /**
         * 获取学校课程
         */
@@ -573,13 +573,13 @@ interface  ApiService{
         * 获取学校机构
         */
        @POST("/v1/accountmanage/GetSchoolOrg")
-       fun loadOrgs(@Body request: CommonRequest): n_2<BaseBean<List<OrgEntity>>>
+       fun loadOrgs(@Body request: CommonRequest): Observable<BaseBean<List<OrgEntity>>>
 
        /**
         * 更新用户基本信息(头像)
         */
        @POST("/v1/accountmanage/UpdateUserHeadImg")
-       fun updateAvatar(@Body request: UserInfoBean): n_2<BaseBean<String>>
+       fun updateAvatar(@Body request: UserInfoBean): Observable<BaseBean<String>>
 
        /**
         * 获取学校机构
@@ -591,49 +591,49 @@ interface  ApiService{
         * 保存成员测评信息
         */
        @POST("/v1/evaluationactivity/SaveUserEvalutionContent")
-       fun saveEvaluation(@Body request: EvaluateInfo): n_2<BaseBean<Int>>
+       fun saveEvaluation(@Body request: EvaluateInfo): Observable<BaseBean<Int>>
 
        /**
         * 获取用户测评数量
         */
        @POST("/v1/evaluationactivity/GetUserEvalutionCount")
-       fun loadEvluateCount(@Body request: EvaluateCountRequest): n_2<BaseBean<Int>>
+       fun loadEvluateCount(@Body request: EvaluateCountRequest): Observable<BaseBean<Int>>
 
        /**
         * 获取活动监测信息
         */
        @POST("/v1/evaluationactivity/GetEvalutionHDXSData")
-       fun loadEvluateScores(@Body request: EvaluateMemberRequest): n_2<BaseBean<List<EvaluateMemberInfo>>>
+       fun loadEvluateScores(@Body request: EvaluateMemberRequest): Observable<BaseBean<List<EvaluateMemberInfo>>>
 
        /**
         * 获取学校所有条目项
         */
        @POST("/v1/evaluationactivity/GetSchoolEindex")
-       fun getSchoolIndexes(@Body request: SchoolIndexRequest): n_2<BaseBean<List<EvalutionIndexInfo>>>
+       fun getSchoolIndexes(@Body request: SchoolIndexRequest): Observable<BaseBean<List<EvalutionIndexInfo>>>
 
        /**
         * 获取问卷
         */
        @POST("/v1/evaluationactivity/GetQuestionnaire")
-       fun getQuestions(@Body request: QuestionRequest): n_2<BaseBean<List<QuestionEntity>>>
+       fun getQuestions(@Body request: QuestionRequest): Observable<BaseBean<List<QuestionEntity>>>
 
        /**
         * 获取用户互评人员
         */
        @POST("/v1/evaluationactivity/GetUserHPRY")
-       fun loadMutuals(@Body request: MutualRequest): n_2<BaseBean<List<MutualEntity>>>
+       fun loadMutuals(@Body request: MutualRequest): Observable<BaseBean<List<MutualEntity>>>
 
        /**
         * 获取首页图片列表
         */
        @POST("/v1/pageview/GetList")
-       fun loadBanners(@Body request: BannerRequest): n_2<BaseBean<List<BannerEntity>>>
+       fun loadBanners(@Body request: BannerRequest): Observable<BaseBean<List<BannerEntity>>>
 
        /**
         * 获取红点提示
         */
        @POST("/v1/preview/GetRedPoint")
-       fun loadDot(@Body request: DotRequest): n_2<BaseBean<DotBean>>
+       fun loadDot(@Body request: DotRequest): Observable<BaseBean<DotBean>>
 
        /**
         * 获取用户菜单
@@ -645,95 +645,95 @@ interface  ApiService{
         * 获取教学评价分组集合
         */
        @POST("v1/evaluationactivity/GetEvTeacherByGroup")
-       fun getTeacherRootByGroup(@Body request: com.albevik.base.entity.request.TeacherRoleRequest): n_2<BaseBean<TeacherRootByGroup>>
+       fun getTeacherRootByGroup(@Body request: com.albevik.base.entity.request.TeacherRoleRequest): Observable<BaseBean<TeacherRootByGroup>>
 
        /**
         * 获取当前教学评价权限组
         */
        @POST("v1/evaluationactivity/GetTeacherSign")
-       fun loadTeacherRole(@Body request: TeacherRoleRequest): n_2<BaseBean<TeacherRole>>
+       fun loadTeacherRole(@Body request: TeacherRoleRequest): Observable<BaseBean<TeacherRole>>
 
        /**
         * 解析二维码内容
         */
        @POST("/v1/qrcodegenerate/SolveQrCodeContent")
-       fun scanEvaluate(@Body request: ScanEvaluateRequest): n_2<BaseBean<ScanEvaluateInfo>>
+       fun scanEvaluate(@Body request: ScanEvaluateRequest): Observable<BaseBean<ScanEvaluateInfo>>
 
        /**
         * 扫码处理
         */
        @POST("/v1/accountmanage/CSBDBJ")
-       fun bindClientAndCode(@Body request: ScanHandleRequest): n_2<BaseBean<String>>
+       fun bindClientAndCode(@Body request: ScanHandleRequest): Observable<BaseBean<String>>
 
        /**
         * 添加学生信息
         */
        @POST("/v1/student/AddXSXXB")
-       fun addStudent(@Body request: StudentAddedRequest): n_2<BaseBean<StudentAddedResponse>>
+       fun addStudent(@Body request: StudentAddedRequest): Observable<BaseBean<StudentAddedResponse>>
 
        /**
         * 删除学生基本信息
         */
        @POST("/v1/student/DeleteXSXXB")
-       fun deleteStudent(@Body request: StudentAddedRequest): n_2<BaseBean<String>>
+       fun deleteStudent(@Body request: StudentAddedRequest): Observable<BaseBean<String>>
 
 
        //获取手机验证码
        @POST("/v1/home/GetTellVerificationCode")
-       fun getAuthCode(@Body request: AuthCodeRequest): n_2<BaseBean<String>>
+       fun getAuthCode(@Body request: AuthCodeRequest): Observable<BaseBean<String>>
 
        /**
         *  忘记密码
         */
        @POST("/v1/home/ForgetPassword")
-       fun forgetPwd(@Body request:ForgetPwdRequest): n_2<BaseBean<ForgetPwdBean>>
+       fun forgetPwd(@Body request:ForgetPwdRequest): Observable<BaseBean<ForgetPwdBean>>
 
        /**
         *  重置密码
         */
        @POST("/v1/home/ResetPasswords")
-       fun resetPwd(@Body request:ForgetPwdRequest): n_2<BaseBean<String>>
+       fun resetPwd(@Body request:ForgetPwdRequest): Observable<BaseBean<String>>
 
        /**
         *  重置多个用户密码,用户ID用逗号(,)隔开
         */
        @POST("/v1/accountmanage/BatchResetPassword")
-       fun resetPwdByTeacher(@Body request: ResetPwdRequest): n_2<BaseBean<String>>
+       fun resetPwdByTeacher(@Body request: ResetPwdRequest): Observable<BaseBean<String>>
 
        /**
         * 获取最新的系统通知
         */
        @POST("/v1/xxtzb/GetSchoolLatestMessage")
-       fun loadSystemNotices(@Body request: SystemNoticeRequest): n_2<BaseBean<List<SystemNoticeBean>>>
+       fun loadSystemNotices(@Body request: SystemNoticeRequest): Observable<BaseBean<List<SystemNoticeBean>>>
 
        /**
         * 获取互动环节
         */
        @POST("v1/customactivityset/GetInteractive")
-       fun getInteractives(@Body request: InteractiveRequest): n_2<BaseBean<List<InteractiveEntity>>>
+       fun getInteractives(@Body request: InteractiveRequest): Observable<BaseBean<List<InteractiveEntity>>>
 
        /**
         * 获取待办事项汇总
         */
        @POST("/v1/patriarchindex/GetTotalAgenda")
-       fun getTotalAgenda(@Body request: ToDoRequest): n_2<BaseBean<TodoRoot>>
+       fun getTotalAgenda(@Body request: ToDoRequest): Observable<BaseBean<TodoRoot>>
 
        /**
         * 获取学生测评或总积分
         */
        @POST("v1/patriarchindex/GetStudentEvaOrTotalPointsAll")
-       fun getStudentPointsAll(@Body request: TreeScoreAndCoinRequest): n_2<BaseBean<TreeCoinRoot>>
+       fun getStudentPointsAll(@Body request: TreeScoreAndCoinRequest): Observable<BaseBean<TreeCoinRoot>>
        /**
         * 获取年级-班级树结构
         */
        @POST("v1/accountmanage/GetSchoolPersonClassTree")
-       fun getSchoolClassTree(@Body request:TreeLevelRequest):n_2<BaseBean<List<TreeLevelEntity>>>
+       fun getSchoolClassTree(@Body request:TreeLevelRequest):Observable<BaseBean<List<TreeLevelEntity>>>
 
        /**
         * 获取学校考试列表
         */
        @POST("v1/examination/GetSchoolExamination")
-       fun loadSchoolExams(@Body request: SchoolExamRequest): n_2<BaseBean<List<ExamEntity>>>
+       fun loadSchoolExams(@Body request: SchoolExamRequest): Observable<BaseBean<List<ExamEntity>>>
 
 
     
@@ -742,371 +742,371 @@ interface  ApiService{
         * 提交分组
         */
        @POST("/v1/accountmanage/SubmitGroup")
-       fun submitGroups(@Body request: GroupRequest): n_2<BaseBean<String>>
+       fun submitGroups(@Body request: GroupRequest): Observable<BaseBean<String>>
 
        /**
         * 更新用户基本信息
         */
        @POST("/v1/accountmanage/UpdateUserInfo")
-       fun updateUserInfo(@Body request: UserInfoBean): n_2<BaseBean<String>>
+       fun updateUserInfo(@Body request: UserInfoBean): Observable<BaseBean<String>>
 
        /**
         * 绑定手机号
         */
        @POST("/v1/accountmanage/BindPhone")
-       fun bindPhone(@Body request: BindPhoneRequest): n_2<BaseBean<String>>
+       fun bindPhone(@Body request: BindPhoneRequest): Observable<BaseBean<String>>
 
        /**
         * 关联其他账号
         */
        @POST("/v1/home/LinkAccount")
-       fun linkerAccount(@Body request: LinkedAccountRequest): n_2<BaseBean<UserBean>>
+       fun linkerAccount(@Body request: LinkedAccountRequest): Observable<BaseBean<UserBean>>
 
        /**
         * 获取人脸采集状态
         */
        @POST("/v1/accountmanage/GetFaceCollState")
-       fun loadFaceStatus(@Body request: FaceStatusRequest): n_2<BaseBean<Int>>
+       fun loadFaceStatus(@Body request: FaceStatusRequest): Observable<BaseBean<Int>>
 
        /**
         * 获取缴费通知
         */
        @POST("/v1/preview/GetPayNotice")
-       fun loadPayNotice(@Body request: PayNoticeRequest): n_2<BaseBean<PayNoticeBean>>
+       fun loadPayNotice(@Body request: PayNoticeRequest): Observable<BaseBean<PayNoticeBean>>
 
        /**
         * 获取首页概览数据
         */
        @POST("/v1/preview/GetPreviewData")
-       fun loadPreviewData(@Body request: PreviewRequest): n_2<BaseBean<PreviewBean>>
+       fun loadPreviewData(@Body request: PreviewRequest): Observable<BaseBean<PreviewBean>>
 
        /**
         * 获取作业报告
         */
        @POST("/v1/homework/GetHomeworkReport")
-       fun loadHomeworkReport(@Body request: HomeworkRequest): n_2<BaseBean<List<HomeworkReportBean>>>
+       fun loadHomeworkReport(@Body request: HomeworkRequest): Observable<BaseBean<List<HomeworkReportBean>>>
 
        /**
         * 获取成长报告计划
         */
        @POST("/v1/growthreport/GetStudentPlan")
-       fun loadReportPlan(@Body request: QuareRixRequest): n_2<BaseBean<List<PlanBean>>>
+       fun loadReportPlan(@Body request: QuareRixRequest): Observable<BaseBean<List<PlanBean>>>
 
        /**
         * 获取学生成长报告
         */
        @POST("/v1/growthreport/GetStudentReport")
-       fun loadReportData(@Body request: QuareRixRequest): n_2<BaseBean<ReportDataEntity>>
+       fun loadReportData(@Body request: QuareRixRequest): Observable<BaseBean<ReportDataEntity>>
 
        /**
         * 运动阅读分析（type 1 运动，2 阅读）
         */
        @POST("/v1/home/GetSportReadAnalyze/{type}")
-       fun loadSportReadAnalyze(@Path("type") type: Int, @Body request: HomeRequest): n_2<BaseBean<List<List<SportReadAnalyzeBean>>>>
+       fun loadSportReadAnalyze(@Path("type") type: Int, @Body request: HomeRequest): Observable<BaseBean<List<List<SportReadAnalyzeBean>>>>
 
        /**
         * 成长计划 学生完成情况
         */
        @POST("/v1/plan/GetPlanCompletions")
-       fun loadPlanCompletions(@Body request: PlanCompletionRequest): n_2<BaseBean<List<PlanCompletionBean>>>
+       fun loadPlanCompletions(@Body request: PlanCompletionRequest): Observable<BaseBean<List<PlanCompletionBean>>>
 
        /**
         * 成长计划 一键点赞
         */
        @POST("/v1/plan/PraiseStudents")
-       fun praisePlanStudents(@Body request: PlanCompletionRequest): n_2<BaseBean<Any>>
+       fun praisePlanStudents(@Body request: PlanCompletionRequest): Observable<BaseBean<Any>>
 
        /**
         * 成长计划 一键提醒
         */
        @POST("/v1/plan/RemindStudents")
-       fun remindPlanStudents(@Body request: PlanCompletionRequest): n_2<BaseBean<Any>>
+       fun remindPlanStudents(@Body request: PlanCompletionRequest): Observable<BaseBean<Any>>
 
        /**
         * 获取个人学科活动报告
         */
        @POST("/v1/growthreport/GetPersonalSubjectActive")
-       fun loadReportCharacter(@Body request: ReportRequest): n_2<BaseBean<PersonalSubjectActiveInfo?>?>
+       fun loadReportCharacter(@Body request: ReportRequest): Observable<BaseBean<PersonalSubjectActiveInfo?>?>
 
        /**
         * 获取班级学科活动
         */
        @POST("/v1/growthreport/GetClassSubjectActive")
-       fun loadActiveSubjects(@Body request: ReportRequest?): n_2<BaseBean<List<ClassSubjectActiveBean>>>
+       fun loadActiveSubjects(@Body request: ReportRequest?): Observable<BaseBean<List<ClassSubjectActiveBean>>>
 
        /**
         * 获取报告中心列表
         */
        @POST("/v1/growthreport/GetReportCenter")
-       fun loadReportCenters(@Body request: ReportCenterRequest): n_2<BaseBean<List<ReportCenterEntity>>>
+       fun loadReportCenters(@Body request: ReportCenterRequest): Observable<BaseBean<List<ReportCenterEntity>>>
 
        /**
         * 成长简报-班级分析
         */
        @POST("/v1/growthreport/GetClassAnalysis")
-       fun loadClassAnalysis(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<List<ClassAnalysisDataBean>>>
+       fun loadClassAnalysis(@Body request: EvaluateAnalysisRequest): Observable<BaseBean<List<ClassAnalysisDataBean>>>
 
        /**
         * 成长简报-班级分析明细
         */
        @POST("/v1/growthreport/GetClassAnalysisDetail")
-       fun loadClassAnalysisDetails(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<MutableList<ClassAnalysisDetailBean>>>
+       fun loadClassAnalysisDetails(@Body request: EvaluateAnalysisRequest): Observable<BaseBean<MutableList<ClassAnalysisDetailBean>>>
 
        /**
         * 成长简报-分析汇总
         */
        @POST("/v1/growthreport/GetAnalysisRoot")
-       fun loadAnalysisRoot(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+       fun loadAnalysisRoot(@Body request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>>
 
        /**
         * 成长简报-分析概要
         */
        @POST("/v1/growthreport/GetAnalysisSummary")
-       fun loadAnalysisSummary(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+       fun loadAnalysisSummary(@Body request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>>
 
        /**
         * 成长简报-分析数据
         */
        @POST("/v1/growthreport/GetAnalysisData")
-       fun loadAnalysisData(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+       fun loadAnalysisData(@Body request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>>
 
        /**
         * 成长简报-学生分析
         */
        @POST("/v1/growthreport/GetStudentAnalysis")
-       fun loadStudentAnalysis(@Body request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>>
+       fun loadStudentAnalysis(@Body request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>>
 
        /**
         * 成长简报-学生标签体系
         */
        @POST("/v1/growthreport/GetStudentFeatureSystem")
-       fun loadStudentFeatures(@Body request: StudentFeatureSystemRequest): n_2<BaseBean<MutableList<StudentFeatureSystemBean>?>>
+       fun loadStudentFeatures(@Body request: StudentFeatureSystemRequest): Observable<BaseBean<MutableList<StudentFeatureSystemBean>?>>
 
        /**
         * 获取待审核的选修课成员
         */
        @POST("/v1/curriculavariable/GetAuditMember")
-       fun loadElectiveAuditMembers(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+       fun loadElectiveAuditMembers(@Body request: ElectiveRequest?): Observable<BaseBean<List<ElectiveMember>>>
 
        /**
         * 获取选修课成员结果
         */
        @POST("/v1/curriculavariable/GetMemberResult")
-       fun loadElectiveMemberResults(@Body request: ElectiveRequest?): n_2<BaseBean<ElectiveResultBean>>
+       fun loadElectiveMemberResults(@Body request: ElectiveRequest?): Observable<BaseBean<ElectiveResultBean>>
 
        /**
         * 获取选修课报名数量统计
         */
        @POST("/v1/curriculavariable/GetSignUpCount")
-       fun loadElectiveSignCount(@Body request: ElectiveSignCountRequest?): n_2<BaseBean<ElectiveSignCountRoot>>
+       fun loadElectiveSignCount(@Body request: ElectiveSignCountRequest?): Observable<BaseBean<ElectiveSignCountRoot>>
 
        /**
         * 按年级获取选修课
         */
        @POST("/v1/curriculavariable/GetCurriculaByGrade")
-       fun loadElectivesByGrade(@Body request: ElectiveByGradeRequest): n_2<BaseBean<List<ElectiveBean>>>
+       fun loadElectivesByGrade(@Body request: ElectiveByGradeRequest): Observable<BaseBean<List<ElectiveBean>>>
 
        /**
         * 获取全部选修课
         */
        @POST("/v1/curriculavariable/GetCurriculaList")
-       fun loadElectivesBatch(@Body request: ElectivesRequest?): n_2<BaseBean<List<ElectiveBean>>>
+       fun loadElectivesBatch(@Body request: ElectivesRequest?): Observable<BaseBean<List<ElectiveBean>>>
 
        /**
         * 获取已报名的选修课
         */
        @POST("/v1/curriculavariablelite/GetSignedCurricula")
-       fun loadSignElectives(@Body request: ElectivesRequest?): n_2<BaseBean<List<ElectiveSignedBean>>>
+       fun loadSignElectives(@Body request: ElectivesRequest?): Observable<BaseBean<List<ElectiveSignedBean>>>
 
        /**
         * 取消报名
         */
        @POST("/v1/curriculavariablelite/RevokeSignUp")
-       fun revokeElective(@Body request: ElectiveRequest?): n_2<BaseBean<RevokeBean>>
+       fun revokeElective(@Body request: ElectiveRequest?): Observable<BaseBean<RevokeBean>>
 
        /**
         * 学生报名
         */
        @POST("/v1/curriculavariablelite/SignUp")
-       fun signUpElective(@Body request: ElectiveSignRequest?): n_2<BaseBean<ElectiveResultBean>>
+       fun signUpElective(@Body request: ElectiveSignRequest?): Observable<BaseBean<ElectiveResultBean>>
 
        /**
         * 获取选修课成员
         */
        @POST("/v1/curriculavariable/GetMember")
-       fun loadElectiveMembers(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+       fun loadElectiveMembers(@Body request: ElectiveRequest?): Observable<BaseBean<List<ElectiveMember>>>
 
        /**
         * 获取选修课成员(分组)
         */
        @POST("/v1/curriculavariable/GetMemberByGroup")
-       fun loadElectiveMembersAlt(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+       fun loadElectiveMembersAlt(@Body request: ElectiveRequest?): Observable<BaseBean<List<ElectiveMember>>>
 
        /**
         * 获取选修课成员列表
         */
        @POST("/v1/curriculavariable/GetMemberList")
-       fun loadElectiveMemberList(@Body request: ElectiveMemberRequest): n_2<BaseBean<List<ElectiveMember>>>
+       fun loadElectiveMemberList(@Body request: ElectiveMemberRequest): Observable<BaseBean<List<ElectiveMember>>>
 
        /**
         * 获取选修课年级限制
         */
        @POST("/v1/curriculavariable/GetGradeLimit")
-       fun loadElectiveGradeLimits(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveGradeLimit>>>
+       fun loadElectiveGradeLimits(@Body request: ElectiveRequest?): Observable<BaseBean<List<ElectiveGradeLimit>>>
 
        /**
         * 获取选修课评价记录
         */
        @POST("/v1/curriculavariable/GetEvaluateRecord")
-       fun loadElectiveRecords(@Body request: ElectiveRequest): n_2<BaseBean<List<ElectiveRecordBean>>>
+       fun loadElectiveRecords(@Body request: ElectiveRequest): Observable<BaseBean<List<ElectiveRecordBean>>>
 
        /**
         * 获取选修课报告记录
         */
        @POST("/v1/curriculavariable/GetReportRecord")
-       fun loadElectiveReportRecords(@Body request: ElectiveRequest): n_2<BaseBean<List<ElectiveReportRecordBean>>>
+       fun loadElectiveReportRecords(@Body request: ElectiveRequest): Observable<BaseBean<List<ElectiveReportRecordBean>>>
 
        /**
         * 获取学生选修课报告
         */
        @POST("/v1/curriculavariable/GetStudentReport")
-       fun loadElectiveStudentReports(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveReportBean>>>
+       fun loadElectiveStudentReports(@Body request: ElectiveRequest?): Observable<BaseBean<List<ElectiveReportBean>>>
 
        /**
         * 选修课评价
         */
        @POST("/v1/curriculavariable/Evaluate")
-       fun evaluateElective(@Body request: ElectiveEvaluateRequest?): n_2<BaseBean<String>>
+       fun evaluateElective(@Body request: ElectiveEvaluateRequest?): Observable<BaseBean<String>>
 
        /**
         * 审核选修课报名
         */
        @POST("/v1/curriculavariable/Audit")
-       fun auditElective(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+       fun auditElective(@Body request: ElectiveRequest?): Observable<BaseBean<String>>
 
        /**
         * 保存选修课考勤
         */
        @POST("/v1/curriculavariable/SaveAttendance")
-       fun saveElectiveAttendance(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+       fun saveElectiveAttendance(@Body request: ElectiveRequest?): Observable<BaseBean<String>>
 
        /**
         * 获取选修课考勤汇总
         */
        @POST("/v1/curriculavariable/GetAttendanceSummary")
-       fun loadElectiveAttendanceSummary(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+       fun loadElectiveAttendanceSummary(@Body request: ElectiveRequest?): Observable<BaseBean<String>>
 
        /**
         * 取消选修课
         */
        @POST("/v1/curriculavariable/Cancel")
-       fun cancelElective(@Body request: ElectiveRequest?): n_2<BaseBean<ElectiveResultBean>>
+       fun cancelElective(@Body request: ElectiveRequest?): Observable<BaseBean<ElectiveResultBean>>
 
        /**
         * 管理选修课分组
         */
        @POST("/v1/curriculavariable/ManageGroup")
-       fun manageElectiveGroups(@Body request: ElectiveRequest?): n_2<BaseBean<String>>
+       fun manageElectiveGroups(@Body request: ElectiveRequest?): Observable<BaseBean<String>>
 
        /**
         * 获取教师任课班级
         */
        @POST("/v1/curriculavariable/GetTeacherClass")
-       fun loadTeacherClasses(@Body request: ElectiveRequest?): n_2<BaseBean<List<ClassBean>>>
+       fun loadTeacherClasses(@Body request: ElectiveRequest?): Observable<BaseBean<List<ClassBean>>>
 
        /**
         * 获取选修课考勤名单
         */
        @POST("/v1/curriculavariable/GetAttendanceList")
-       fun loadElectiveAttendanceList(@Body request: ElectiveRequest?): n_2<BaseBean<List<ElectiveMember>>>
+       fun loadElectiveAttendanceList(@Body request: ElectiveRequest?): Observable<BaseBean<List<ElectiveMember>>>
 
        /**
         * 删除选修课
         */
        @POST("/v1/curriculavariable/Delete")
-       fun deleteElective(@Body request: ElectiveRequest?): n_2<BaseBean<ElectiveResultBean>>
+       fun deleteElective(@Body request: ElectiveRequest?): Observable<BaseBean<ElectiveResultBean>>
 
        /**
         * 获取选修课规则
         */
        @POST("/v1/curriculavariable/GetRule")
-       fun loadElectiveRule(@Body request: ElectiveRuleRequest?): n_2<BaseBean<ElectiveRule>>
+       fun loadElectiveRule(@Body request: ElectiveRuleRequest?): Observable<BaseBean<ElectiveRule>>
 
        /**
         * 获取选修课学生
         */
        @POST("/v1/curriculavariable/GetCurriculaStudent")
-       fun loadElectiveStudents(@Body request: ElectiveMemberRequest): n_2<BaseBean<List<ElectiveMember>>>
+       fun loadElectiveStudents(@Body request: ElectiveMemberRequest): Observable<BaseBean<List<ElectiveMember>>>
 
        /**
         * 获取选修课考勤报告
         */
        @POST("/v1/curriculavariable/GetAttendanceReport")
-       fun loadElectiveAttendance(@Body request: ElectiveAttendanceRequest): n_2<BaseBean<List<ElectiveAttendanceReportBean>>>
+       fun loadElectiveAttendance(@Body request: ElectiveAttendanceRequest): Observable<BaseBean<List<ElectiveAttendanceReportBean>>>
 
        /**
         * 获取选修课统计报告
         */
        @POST("/v1/curriculavariable/GetCurriculaReport")
-       fun loadElectiveReports(@Body request: ElectiveReportRequest): n_2<BaseBean<List<ElectiveReportInfo>>>
+       fun loadElectiveReports(@Body request: ElectiveReportRequest): Observable<BaseBean<List<ElectiveReportInfo>>>
 
        /**
         * 获取选修课已选考评项
         */
        @POST("/v1/curriculavariable/GetIndexIds")
-       fun loadElectiveIndexesRaw(@Body request: ElectiveRequest): n_2<BaseBean<List<String>>>
+       fun loadElectiveIndexesRaw(@Body request: ElectiveRequest): Observable<BaseBean<List<String>>>
 
        /**
         * 获取班级学生积分排行
         */
        @POST("v1/patriarchindex/GetClassStudentRank")
-       fun loadClassRank(@Body request: ClassRankRequest): n_2<BaseBean<List<ClassesRankBean>>>
+       fun loadClassRank(@Body request: ClassRankRequest): Observable<BaseBean<List<ClassesRankBean>>>
 
        /**
         * 兑换物品（分页；ScoreMatch 不为 -1 时只列价格不超过它的物品）
         */
        @POST("/v1/exchange/GetArticles")
-       fun loadExchangeArticles(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<ExchangeBean>>>
+       fun loadExchangeArticles(@Body request: ExchangeRequest, @Query("Page") page: Int): Observable<BaseBean<List<ExchangeBean>>>
 
        /**
         * 兑换物品：服务器核对余额与限兑数量，返回兑换后的余额
         */
        @POST("/v1/exchange/Exchange")
-       fun exchangeArticle(@Body request: ExchangeRequest): n_2<BaseBean<Double>>
+       fun exchangeArticle(@Body request: ExchangeRequest): Observable<BaseBean<Double>>
 
        /**
         * 学生的兑换余额（StudentId）
         */
        @POST("/v1/exchange/GetBalance")
-       fun loadBalance(@Body request: ExchangeRequest): n_2<BaseBean<Double>>
+       fun loadBalance(@Body request: ExchangeRequest): Observable<BaseBean<Double>>
 
        /**
         * 余额明细（分页）
         */
        @POST("/v1/exchange/GetBalanceRecords")
-       fun loadBalanceRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<BlanceRecordBean>>>
+       fun loadBalanceRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): Observable<BaseBean<List<BlanceRecordBean>>>
 
        /**
         * 兑换记录（分页；StudentId 为空时全校）
         */
        @POST("/v1/exchange/GetExchangeRecords")
-       fun loadExchangeRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): n_2<BaseBean<List<ExchangeBean>>>
+       fun loadExchangeRecords(@Body request: ExchangeRequest, @Query("Page") page: Int): Observable<BaseBean<List<ExchangeBean>>>
 
        /**
         * 个人空间：学期成长进阶（等级徽章、背景图、标签）
         */
        @POST("/v1/zone/GetUserGrowthAdvance")
-       fun getUserGrowthAdvance(@Body request: GrowthAdvanceRequest): n_2<BaseBean<GrowthAdvanceBean>>
+       fun getUserGrowthAdvance(@Body request: GrowthAdvanceRequest): Observable<BaseBean<GrowthAdvanceBean>>
 
        /**
         * 班级相册：班级本学期的相册记录
         */
        @POST("/v1/zone/GetClassAlbum")
-       fun loadAlbumRecords(@Body request: AlbumRequest): n_2<BaseBean<List<AlbumRecordBean>>>
+       fun loadAlbumRecords(@Body request: AlbumRequest): Observable<BaseBean<List<AlbumRecordBean>>>
 
        /**
         * 班级相册：删除选中的照片
         */
        @POST("/v1/zone/DeleteAlbumPictures")
-       fun deleteAlbumPictures(@Body request: List<@JvmSuppressWildcards AlbumDeleteBean>): n_2<BaseBean<String>>
+       fun deleteAlbumPictures(@Body request: List<@JvmSuppressWildcards AlbumDeleteBean>): Observable<BaseBean<String>>
     }

@@ -15,7 +15,7 @@ import groupview.GroupView
 import app.exception.ApiException
 import app.loading.LoadingHandler
 import app.observer.ApiObserver
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
 /**
  * 添加小组 Presenter
@@ -37,7 +37,7 @@ class GroupAddPresenter : BasePresenter<GroupView>() {
         }
         submitting = true
         groupModel.fetchGroupEntity(groupInfo)
-            .`as`<o_2<BaseBean<GroupEntity?>?>?>(view!!.bindAutoDispose<BaseBean<GroupEntity?>?>())
+            .`as`<Observable<BaseBean<GroupEntity?>?>?>(view!!.bindAutoDispose<BaseBean<GroupEntity?>?>())
             .subscribe(
                 GroupAddCallback(
                     groupInfo,

@@ -14,7 +14,7 @@ import grouputil.StudentGroupUtil
 import groupview.GroupMemberView
 import app.loading.LoadingHandler
 import app.observer.ApiObserver
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
 /**
  * 小组成员 Presenter
@@ -48,7 +48,7 @@ class GroupMemberPresenter : BasePresenter<GroupMemberView>() {
         groupRequest.courseId = courseId
         groupRequest.schoolId = Commons.instance.userBean?.orgId
         groupModel.saveGroupResult(groupRequest)
-            .`as`<o_2<BaseBean<String?>?>?>(view!!.bindAutoDispose<BaseBean<String?>?>())
+            .`as`<Observable<BaseBean<String?>?>?>(view!!.bindAutoDispose<BaseBean<String?>?>())
             .subscribe(
                 GroupMemberCallback(
                     members,
@@ -91,7 +91,7 @@ class GroupMemberPresenter : BasePresenter<GroupMemberView>() {
         request.groupType = eType!!
         request.schoolId = Commons.instance.userBean?.orgId
         groupModel.removeGroupMember(request)
-            .`as`<o_2<BaseBean<String?>?>?>(view!!.bindAutoDispose<BaseBean<String?>?>())
+            .`as`<Observable<BaseBean<String?>?>?>(view!!.bindAutoDispose<BaseBean<String?>?>())
             .subscribe(object : ApiObserver<BaseBean<String?>?>(view!!.context, LoadingHandler()) {
                 override fun onNext(item: BaseBean<String?>) {
                     super.onNext(item)
@@ -135,7 +135,7 @@ class GroupMemberPresenter : BasePresenter<GroupMemberView>() {
         request.groupType = groupType!!
 
         groupModel.loadGroupMembersWithStudents(request, evaluationId, orgType, sourceType)
-            .`as`<o_2<BaseBean<List<GroupMember>?>?>?>(view!!.bindAutoDispose<BaseBean<List<GroupMember>?>?>())
+            .`as`<Observable<BaseBean<List<GroupMember>?>?>?>(view!!.bindAutoDispose<BaseBean<List<GroupMember>?>?>())
             .subscribe(object : ApiObserver<BaseBean<List<GroupMember>?>?>(
                 view!!.context,
                 LoadingHandler()

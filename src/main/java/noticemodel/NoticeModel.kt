@@ -4,7 +4,7 @@ import app.rx.RxHelper
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.notice.bean.NoticeBean
 import com.zenlavex.rxhttp.HttpManager
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,12 +13,12 @@ class NoticeModel {
 
     interface Service {
         @POST("/v1/notice/GetNotices")
-        fun loadNotices(@Body request: Map<String, @JvmSuppressWildcards Any?>): n_2<BaseBean<List<NoticeBean>>>
+        fun loadNotices(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseBean<List<NoticeBean>>>
     }
 
     private val service = HttpManager.create(Service::class.java)
 
-    fun fetchNotices(orgId: String?, termId: String?, userId: String?, userType: Int?, pageIndex: Int): n_2<BaseBean<List<NoticeBean>>> {
+    fun fetchNotices(orgId: String?, termId: String?, userId: String?, userType: Int?, pageIndex: Int): Observable<BaseBean<List<NoticeBean>>> {
         val request = mapOf("orgId" to orgId, "termId" to termId, "userId" to userId, "userType" to userType, "pageIndex" to pageIndex)
         return service.loadNotices(request).compose(RxHelper.switchSchedulers())
     }

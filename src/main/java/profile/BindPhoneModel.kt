@@ -2,7 +2,7 @@ package profile
 
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.BindPhoneRequest
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import com.albevik.base.base.BaseModel
 import app.rx.RxHelper
 
@@ -10,7 +10,7 @@ class BindPhoneModel: BaseModel(){
     /**
      * The presenter checks isSuccessful on the result before reporting a successful bind.
      */
-    fun bindPhone(request: BindPhoneRequest):n_2<BaseBean<String>>{
+    fun bindPhone(request: BindPhoneRequest):Observable<BaseBean<String>>{
         return apiServer().bindPhone(request).compose(RxHelper.switchSchedulers())
     }
 }

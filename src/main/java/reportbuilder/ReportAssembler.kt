@@ -9,7 +9,7 @@ import com.albevik.growthcompass4.report.bean.PersonalSubjectActiveInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest
 import app.evaluation.StudentModel
 import app.evaluation.TeacherModel
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import app.rx.RxHelper
 import com.albevik.base.base.BaseModel as ReportServiceBase
 
@@ -121,7 +121,7 @@ class ReportAssembler : ReportServiceBase() {
      */
     fun queryPersonalReport(
         reportRequest: ReportRequest
-    ): n_2<BaseBean<PersonalSubjectActiveInfo?>?> {
+    ): Observable<BaseBean<PersonalSubjectActiveInfo?>?> {
         return apiServer.loadReportCharacter(reportRequest)
             .compose<BaseBean<PersonalSubjectActiveInfo?>?>(
                 RxHelper.switchSchedulers<BaseBean<PersonalSubjectActiveInfo?>?>()
@@ -134,7 +134,7 @@ class ReportAssembler : ReportServiceBase() {
     fun queryActiveSubjects(
         reportRequest: ReportRequest,
         eobjType: Int
-    ): n_2<BaseBean<List<ClassSubjectActiveBean>>> {
+    ): Observable<BaseBean<List<ClassSubjectActiveBean>>> {
         // Type 2 selects teacher activity; any other value falls back to students.
         return if (eobjType == 2) {
             queryTeacherActive(reportRequest)
@@ -148,9 +148,9 @@ class ReportAssembler : ReportServiceBase() {
      */
     fun queryStudentActive(
         reportRequest: ReportRequest?
-    ): n_2<BaseBean<List<ClassSubjectActiveBean>>> {
+    ): Observable<BaseBean<List<ClassSubjectActiveBean>>> {
         // zip pairs one result from each request, so the merge runs only after both have emitted.
-        return n_2.zip<BaseBean<List<StudentEntity>>, BaseBean<List<ClassSubjectActiveBean>>, BaseBean<List<ClassSubjectActiveBean>>>(
+        return Observable.zip<BaseBean<List<StudentEntity>>, BaseBean<List<ClassSubjectActiveBean>>, BaseBean<List<ClassSubjectActiveBean>>>(
             StudentModel().loadStudents(reportRequest!!.getSchoolId(), 0, 1, reportRequest.getTermYear(), reportRequest.getSchoolId()),
             apiServer.loadActiveSubjects(reportRequest),
             { t1, t2 ->
@@ -169,8 +169,8 @@ class ReportAssembler : ReportServiceBase() {
      */
     fun queryTeacherActive(
         reportRequest: ReportRequest?
-    ): n_2<BaseBean<List<ClassSubjectActiveBean>>> {
-        return n_2.zip<BaseBean<List<TeacherEntity>>, BaseBean<List<ClassSubjectActiveBean>>, BaseBean<List<ClassSubjectActiveBean>>>(
+    ): Observable<BaseBean<List<ClassSubjectActiveBean>>> {
+        return Observable.zip<BaseBean<List<TeacherEntity>>, BaseBean<List<ClassSubjectActiveBean>>, BaseBean<List<ClassSubjectActiveBean>>>(
             TeacherModel().loadTeacherList2(reportRequest!!.getSchoolId()),
             apiServer.loadActiveSubjects(reportRequest),
             { t1, t2 ->

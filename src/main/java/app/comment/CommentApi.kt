@@ -7,7 +7,7 @@ import com.albevik.growthcompass4.comment.bean.CommentRequest
 import com.albevik.growthcompass4.comment.bean.CommentSystemBean
 import com.albevik.growthcompass4.comment.bean.CommentedBean
 import com.albevik.growthcompass4.comment.bean.CommentedRequest
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -22,7 +22,7 @@ interface CommentApi {
     @POST("/v1/growthfootprint/AddCZZJ")
     fun addComment(
         @Body request: CommentRequest
-    ): n_2<BaseBean<CommentBean>>
+    ): Observable<BaseBean<CommentBean>>
 
 
     /**
@@ -31,7 +31,7 @@ interface CommentApi {
     @POST("/v1/growthfootprint/GetCZZJByStudent")
     fun getStudentComments(
         @Body request: CommentRequest
-    ): n_2<BaseBean<List<CommentBean>>>
+    ): Observable<BaseBean<List<CommentBean>>>
 
     /**
      * 按班级查询评语数据
@@ -39,7 +39,7 @@ interface CommentApi {
     @POST("/v1/growthfootprint/GetCZZJByClass")
     fun getClassComments(
         @Body request: CommentRequest
-    ): n_2<BaseBean<List<CommentMember>>>
+    ): Observable<BaseBean<List<CommentMember>>>
 
     /**
      * 查询评语模板数据
@@ -47,7 +47,7 @@ interface CommentApi {
     @POST("/v1/comment/GetCommentForStudent")
     fun getCommentForStudent(
         @Body request: CommentRequest
-    ): n_2<BaseBean<CommentSystemBean>>
+    ): Observable<BaseBean<CommentSystemBean>>
 
     /**
      * 添加和修改评语模板
@@ -55,19 +55,19 @@ interface CommentApi {
     @POST("/v1/comment/EditCommentForStudent")
     fun editCommentForStudent(
         @Body request: CommentRequest
-    ): n_2<BaseBean<String>>
+    ): Observable<BaseBean<String>>
 
     /**
      * 获取学生评语
      */
     @POST("/v1/growthfootprint/GetStuCZZJ")
-    fun getStudentCommented(@Body request: CommentedRequest): n_2<BaseBean<List<CommentedBean>>>
+    fun getStudentCommented(@Body request: CommentedRequest): Observable<BaseBean<List<CommentedBean>>>
 
     /**
      * 获取评语列表
      */
     @POST("/v1/comment/GetCommentList")
-    fun getCommentList(@Body request: CommentRequest): n_2<BaseBean<List<CommentSystemBean>>>
+    fun getCommentList(@Body request: CommentRequest): Observable<BaseBean<List<CommentSystemBean>>>
 
 
 
@@ -75,12 +75,12 @@ interface CommentApi {
      * 撤销评语
      */
     @POST("/v1/growthfootprint/RevocationCZZJ")
-    fun revokeComment(@Body request: CommentRequest): n_2<BaseBean<String>>
+    fun revokeComment(@Body request: CommentRequest): Observable<BaseBean<String>>
 
     /**
      * 编辑评语
      */
     @POST("/v1/growthfootprint/EditCZZJ")
-    fun editComment(@Body request: CommentRequest): n_2<BaseBean<String>>
+    fun editComment(@Body request: CommentRequest): Observable<BaseBean<String>>
 
 }

@@ -30,7 +30,7 @@ import com.albevik.growthcompass4.report.bean.ReportCenterRequest
 import com.albevik.growthcompass4.report.bean.StudentAnalysisBySystemBean
 import com.albevik.growthcompass4.report.bean.StudentFeatureSystemBean
 import com.albevik.growthcompass4.report.bean.StudentFeatureSystemRequest
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 /**
  *@描述 成长简报仓库
@@ -46,7 +46,7 @@ class QuareRixRepository : ReportServiceBase() {
     fun loadSchoolGrowthSystems(
         schoolId: String?,
         mode: Int
-    ): n_2<List<GrowthSystemEntity>> {
+    ): Observable<List<GrowthSystemEntity>> {
         return TreeModel().loadSchoolGrowthSystems(schoolId, mode)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -62,7 +62,7 @@ class QuareRixRepository : ReportServiceBase() {
      */
     fun loadActiveEntities(
         type: Int, termId: String?, beginTime: String?, endTime: String?, schoolId: String?
-    ): n_2<List<ActiveEntity>> {
+    ): Observable<List<ActiveEntity>> {
         return CommonModel().loadActiveCaches(schoolId)
             .flatMap { base ->
                 if (base.isSuccessful) {
@@ -96,7 +96,7 @@ class QuareRixRepository : ReportServiceBase() {
                 }
                 // A failed cache response gives an empty list instead of an error, so subscribers
                 // see no activities rather than onError.
-                return@flatMap n_2.just(mutableListOf<ActiveEntity>())
+                return@flatMap Observable.just(mutableListOf<ActiveEntity>())
             }
             .compose(RxHelper.RxSchedulers.switchSchedulers()).map { actives ->
                 val result = mutableListOf<ActiveEntity>()
@@ -139,7 +139,7 @@ class QuareRixRepository : ReportServiceBase() {
         beginTime: String?,
         endTime: String?,
         schoolId: String?
-    ): n_2<List<ActiveEntity>> {
+    ): Observable<List<ActiveEntity>> {
         return CommonModel().loadActives(activeIds, termId, beginTime, endTime, schoolId)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -153,7 +153,7 @@ class QuareRixRepository : ReportServiceBase() {
      */
     fun loadFirstActiveEntity(
         termId: String?, beginTime: String?, endTime: String?, schoolId: String?, schoolCode: String?
-    ): n_2<ActiveEntity> {
+    ): Observable<ActiveEntity> {
         // Always uses statistics type 1; schoolCode is not passed on.
         return loadActiveEntities(
             1,
@@ -182,7 +182,7 @@ class QuareRixRepository : ReportServiceBase() {
         termId: String?,
         startTime: String?,
         endTime: String?
-    ): n_2<BaseBean<List<ReportCenterEntity>>> {
+    ): Observable<BaseBean<List<ReportCenterEntity>>> {
         return apiServer.loadReportCenters(ReportCenterRequest().apply {
             ssxx = schoolId
             xqId = termId
@@ -196,7 +196,7 @@ class QuareRixRepository : ReportServiceBase() {
      *
      * @param request EvaluateAnalysisRequest
      */
-    fun loadClassAnalysis(request: EvaluateAnalysisRequest): n_2<BaseBean<List<ClassAnalysisDataBean>>> {
+    fun loadClassAnalysis(request: EvaluateAnalysisRequest): Observable<BaseBean<List<ClassAnalysisDataBean>>> {
         return apiServer.loadClassAnalysis(request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -206,10 +206,10 @@ class QuareRixRepository : ReportServiceBase() {
      * @param request EvaluateAnalysisRequest
      * @return 成长简报班级分析明细分析实体返回
      */
-    fun loadClassAnalysisDetails(request: EvaluateAnalysisRequest): n_2<BaseBean<MutableList<ClassAnalysisDetailBean>>> {
+    fun loadClassAnalysisDetails(request: EvaluateAnalysisRequest): Observable<BaseBean<MutableList<ClassAnalysisDetailBean>>> {
         // zip emits only after all four sources emit, and an error in any of them fails the whole
         // call. The returned bean is always t1, filled in place.
-        return n_2.zip(
+        return Observable.zip(
             apiServer.loadClassAnalysisDetails(request),
             TeacherModel().loadTeacherList2(request.ssxx),
             EvaluationIndexModel().loadSchoolIndexesByType(request.ssxx, 0),
@@ -244,7 +244,7 @@ class QuareRixRepository : ReportServiceBase() {
      */
     fun loadRankFrequencies(
         schoolId: String? , termId: String?, rankType: Int,isGenerated:Boolean = true
-    ): n_2<BaseBean<List<RankFrequencyEntity>>> {
+    ): Observable<BaseBean<List<RankFrequencyEntity>>> {
         return CommonModel().loadRankFrequency(schoolId,termId,rankType,isGenerated)
     }
 
@@ -252,7 +252,7 @@ class QuareRixRepository : ReportServiceBase() {
      * 成长简报-班级分析-班级分析
      * @return 成长简报班级分析基础数据返回
      */
-    fun loadAnalysisRoot(request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>> {
+    fun loadAnalysisRoot(request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>> {
         return apiServer.loadAnalysisRoot(request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -262,7 +262,7 @@ class QuareRixRepository : ReportServiceBase() {
      * @param request EvaluateAnalysisRequest
      * @return 成长简报班级分析汇总实体返回
      */
-    fun loadAnalysisSummary(request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>> {
+    fun loadAnalysisSummary(request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>> {
         return apiServer.loadAnalysisSummary(request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -272,7 +272,7 @@ class QuareRixRepository : ReportServiceBase() {
      * 成长简报-班级分析
      * @return 成长简报班级分析返回
      */
-    fun loadAnalysisData(request: EvaluateAnalysisRequest): n_2<BaseBean<EvaluateAnalysisRoot>> {
+    fun loadAnalysisData(request: EvaluateAnalysisRequest): Observable<BaseBean<EvaluateAnalysisRoot>> {
         return apiServer.loadAnalysisData(request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -283,8 +283,8 @@ class QuareRixRepository : ReportServiceBase() {
      */
     fun loadStudentAnalysis(
         request: EvaluateAnalysisRequest,
-        isStarRank: Boolean = true): n_2<List<StudentAnalysisBySystemBean>> {
-        return n_2.zip(
+        isStarRank: Boolean = true): Observable<List<StudentAnalysisBySystemBean>> {
+        return Observable.zip(
             StudentModel().loadStudents(request.njId, 1, 1, request.ssxn, request.ssxx),
             apiServer.loadStudentAnalysis(request),
             { t1: BaseBean<List<StudentEntity>>, t2: BaseBean<EvaluateAnalysisRoot> ->
@@ -341,8 +341,8 @@ class QuareRixRepository : ReportServiceBase() {
      * 成长简报-学生标签
      * @return 成长简报学生标签体返回
      */
-    fun loadStudentFeatures(request: StudentFeatureSystemRequest): n_2<MutableList<StudentFeatureSystemBean>> {
-        return n_2.zip(
+    fun loadStudentFeatures(request: StudentFeatureSystemRequest): Observable<MutableList<StudentFeatureSystemBean>> {
+        return Observable.zip(
             StudentModel().loadStudents(
                 request.nJorBJId,
                 if (request.njOrBJLX == 1) 1 else 2,
@@ -390,7 +390,7 @@ class QuareRixRepository : ReportServiceBase() {
     /**
      * 成长报告: the student's report of the term.
      */
-    fun loadReportData(schoolId: String?, studentId: String?, termId: String?): n_2<BaseBean<ReportDataEntity>> {
+    fun loadReportData(schoolId: String?, studentId: String?, termId: String?): Observable<BaseBean<ReportDataEntity>> {
         return apiServer.loadReportData(QuareRixRequest(schoolId, studentId, termId))
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }
@@ -398,7 +398,7 @@ class QuareRixRepository : ReportServiceBase() {
     /**
      * 学校课程
      */
-    fun loadSchoolCourses(schoolId: String?): n_2<BaseBean<List<SchoolCourseEntity>>> {
+    fun loadSchoolCourses(schoolId: String?): Observable<BaseBean<List<SchoolCourseEntity>>> {
         return CommonModel().loadSchoolCourseList(schoolId)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
     }

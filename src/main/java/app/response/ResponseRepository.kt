@@ -10,9 +10,9 @@ import app.chat.model.SessionGroup
 import app.network.RetrofitManager
 import app.rx.RxHelper
 import com.zenlavex.lib.base.IModel
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import retrofit2.Call
-import okhttp3.ResponseBody as f0_2
+import okhttp3.ResponseBody
 
 /**
  * Builds each URL by appending a fixed path to the caller's base, so the base must end with "/";
@@ -29,13 +29,13 @@ class ResponseRepository : IModel {
      * Returns a Retrofit Call that has not run yet and has no scheduler switch. The caller decides
      * whether to execute or enqueue it.
      */
-    fun postResponse(baseUrl: String, request: RequestContext): Call<f0_2> {
+    fun postResponse(baseUrl: String, request: RequestContext): Call<ResponseBody> {
         val url = baseUrl + "v1/responses"
         val observable = apiService.createResponse(url, request)
         return observable
     }
 
-    fun createThread(baseUrl: String, request: LoginContext): n_2<AiSession> {
+    fun createThread(baseUrl: String, request: LoginContext): Observable<AiSession> {
         val url = baseUrl + "v1/threads/create"
         // Every Rx method here applies RxHelper's switchSchedulers before returning. New Rx
         // endpoints should do the same so callers receive the same kind of stream.
@@ -44,28 +44,28 @@ class ResponseRepository : IModel {
         return observable
     }
 
-    fun deleteThread(baseUrl: String, request: PageConfig): n_2<AiSession> {
+    fun deleteThread(baseUrl: String, request: PageConfig): Observable<AiSession> {
         val url = baseUrl + "v1/threads/delete"
         val observable = apiService.deleteSession(url, request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
         return observable
     }
 
-    fun getThreads(baseUrl: String, request: PageConfig): n_2<SessionGroup> {
+    fun getThreads(baseUrl: String, request: PageConfig): Observable<SessionGroup> {
         val url = baseUrl + "v1/threads"
         val observable = apiService.getSessionList(url, request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
         return observable
     }
 
-    fun getThreadMessages(baseUrl: String, request: PageConfig): n_2<Document> {
+    fun getThreadMessages(baseUrl: String, request: PageConfig): Observable<Document> {
         val url = baseUrl + "v1/threads/messages"
         val observable = apiService.getSessionMessages(url, request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())
         return observable
     }
 
-    fun updateThread(baseUrl: String, request: AiSession): n_2<AiSession> {
+    fun updateThread(baseUrl: String, request: AiSession): Observable<AiSession> {
         val url = baseUrl + "v1/threads/create"
         val observable = apiService.updateSession(url, request)
             .compose(RxHelper.RxSchedulers.switchSchedulers())

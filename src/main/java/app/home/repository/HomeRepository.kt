@@ -8,7 +8,7 @@ import com.albevik.grwothcompass4.home.bean.PayNoticeBean
 import com.albevik.grwothcompass4.home.bean.PayNoticeRequest
 import com.albevik.grwothcompass4.home.bean.PreviewBean
 import com.albevik.grwothcompass4.home.bean.PreviewRequest
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import app.rx.RxHelper
 
 /**
@@ -17,17 +17,17 @@ import app.rx.RxHelper
  */
 class HomeRepository : ApiModel() {
 
-    fun loadBanners(schoolId:String?): n_2<BaseBean<List<BannerEntity>>> {
+    fun loadBanners(schoolId:String?): Observable<BaseBean<List<BannerEntity>>> {
         val loadBanners = CommonModel().loadBanners(schoolId)
         return loadBanners.compose(RxHelper.switchSchedulers())
     }
 
-    fun loadPayNotice(request: PayNoticeRequest): n_2<BaseBean<PayNoticeBean>> {
+    fun loadPayNotice(request: PayNoticeRequest): Observable<BaseBean<PayNoticeBean>> {
         return apiServer.loadPayNotice(request)
             .compose(RxHelper.switchSchedulers())
     }
 
-    fun loadPreview(request: PreviewRequest): n_2<BaseBean<PreviewBean>> {
+    fun loadPreview(request: PreviewRequest): Observable<BaseBean<PreviewBean>> {
         return apiServer.loadPreviewData(request)
             .compose(RxHelper.switchSchedulers())
     }

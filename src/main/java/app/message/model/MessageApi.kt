@@ -8,7 +8,7 @@ import com.albevik.growthcompass4.message.bean.MessageInteractiveBean
 import com.albevik.growthcompass4.message.bean.MessagePushBean
 import com.albevik.growthcompass4.message.bean.MessageRequest
 import com.zenlavex.rxhttp.HttpManager
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -19,28 +19,28 @@ class MessageApi {
 
     interface Service {
         @POST("/v1/message/GetInteractiveMessages")
-        fun loadInteractiveMessages(@Body request: MessageRequest): n_2<BaseBean<List<MessageInteractiveBean>>>
+        fun loadInteractiveMessages(@Body request: MessageRequest): Observable<BaseBean<List<MessageInteractiveBean>>>
 
         @POST("/v1/message/GetCommonMessages")
-        fun loadCommonMessages(@Body request: MessageRequest): n_2<BaseBean<List<MessageCommonBean>>>
+        fun loadCommonMessages(@Body request: MessageRequest): Observable<BaseBean<List<MessageCommonBean>>>
 
         /** The server keeps the message as read once its detail is asked for. */
         @POST("/v1/message/GetMessageDetail")
-        fun loadMessageDetail(@Body request: MessageRequest): n_2<BaseBean<MessageDetailBean>>
+        fun loadMessageDetail(@Body request: MessageRequest): Observable<BaseBean<MessageDetailBean>>
 
         @POST("/v1/message/GetPushMessages")
-        fun loadPushMessages(@Body request: MessageRequest): n_2<BaseBean<List<MessagePushBean>>>
+        fun loadPushMessages(@Body request: MessageRequest): Observable<BaseBean<List<MessagePushBean>>>
     }
 
     private val service = HttpManager.create(Service::class.java)
 
-    fun getInteractiveMessages(request: MessageRequest): n_2<BaseBean<List<MessageInteractiveBean>>> =
+    fun getInteractiveMessages(request: MessageRequest): Observable<BaseBean<List<MessageInteractiveBean>>> =
         service.loadInteractiveMessages(request).compose(RxHelper.switchSchedulers())
 
     fun getCommonMessages(
         schCode: String?, schoolId: String?, termYearStr: String?, termEndTime: String?,
         termId: String?, termType: Int, teacherId: String?
-    ): n_2<BaseBean<List<MessageCommonBean>>> {
+    ): Observable<BaseBean<List<MessageCommonBean>>> {
         val request = MessageRequest().also {
             it.schCode = schCode
             it.schoolId = schoolId
@@ -53,10 +53,10 @@ class MessageApi {
         return service.loadCommonMessages(request).compose(RxHelper.switchSchedulers())
     }
 
-    fun getMessageDetail(request: MessageRequest): n_2<BaseBean<MessageDetailBean>> =
+    fun getMessageDetail(request: MessageRequest): Observable<BaseBean<MessageDetailBean>> =
         service.loadMessageDetail(request).compose(RxHelper.switchSchedulers())
 
-    fun getPushMessages(classId: String?, pushId: String?): n_2<BaseBean<List<MessagePushBean>>> {
+    fun getPushMessages(classId: String?, pushId: String?): Observable<BaseBean<List<MessagePushBean>>> {
         val request = MessageRequest().also {
             it.classId = classId
             it.pushId = pushId

@@ -12,7 +12,7 @@ import com.albevik.base.entity.UserBean
 import com.albevik.grwothcompass4.zone.bean.ClassRankRequest
 import com.albevik.grwothcompass4.zone.bean.ClassesRankBean
 import app.loading.LoadingHandler
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import app.observer.ApiObserver
 
 class ClassRankPresenter : BasePresenter<RankView>() {
@@ -33,7 +33,7 @@ class ClassRankPresenter : BasePresenter<RankView>() {
         request.sSXX = userBean?.orgId
         // The student list and the class ranks are requested together and combined by
         // mergeRankResults into one result.
-        val zip = n_2.zip<BaseBean<List<StudentEntity>>,
+        val zip = Observable.zip<BaseBean<List<StudentEntity>>,
                 BaseBean<List<ClassesRankBean>>, BaseBean<List<ClassesRankBean>>>(
             StudentModel().loadStudents(classId,2,1,term?.termYear,userBean?.orgId)
             , model.loadClassRank(request),

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatDialog
 import com.zenlavex.lib.utils.LogUtils
 import com.albevik.base.R
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class EvaluationAnimalDialog(context: Context, cancelable: Boolean?) :
@@ -38,7 +38,7 @@ class EvaluationAnimalDialog(context: Context, cancelable: Boolean?) :
 
 
     fun startAutoDismiss(duration: Long) {
-        timerDisposable = n_2.timer(duration, TimeUnit.SECONDS)
+        timerDisposable = Observable.timer(duration, TimeUnit.SECONDS)
             .take(duration + 1)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
