@@ -28,8 +28,8 @@ internal class TeacherEvalutionFragment :
     BaseFragment<EvalutionView, EvalutionPresenter, FragmentTeacherEvalutionBinding>(),
     EvalutionView {
 
-    private var param2: String? = null
-    private var param3: EvaluateInfo? = null
+    private var activeId: String? = null
+    private var evaluateInfo: EvaluateInfo? = null
 
     private lateinit var questionAdapter: TeacherEvalutionQuestionAdapter
     private var indexSelectListener: IndexSelectListener? = null
@@ -49,7 +49,7 @@ internal class TeacherEvalutionFragment :
     }
 
     override fun initData() {
-        activeEntity = ActiveManager.getInstance().getActiveEntity(param2)
+        activeEntity = ActiveManager.getInstance().getActiveEntity(activeId)
 
         mBinding?.apply {
             // The time picker is shown only when EvaluatePermission allows choosing a time for
@@ -91,7 +91,7 @@ internal class TeacherEvalutionFragment :
     }
 
     override fun loadData() {
-        mPresenter.loadAnswerRecords(questionIds, param3)
+        mPresenter.loadAnswerRecords(questionIds, evaluateInfo)
     }
 
 
@@ -101,25 +101,25 @@ internal class TeacherEvalutionFragment :
         if (questionInfo.sslb != 3) {
             Router.getInstance()
                 .build("/evaluate/TeacherEvalutionAnswerActivity")
-                .withParcelable("evaluateInfo", this.param3)
+                .withParcelable("evaluateInfo", this.evaluateInfo)
                 .withParcelable("questionInfo", questionInfo)
-                .withString("activeId", this.param2)
+                .withString("activeId", this.activeId)
                 .navigation(mActivity, requestCode)
         } else {
             Router.getInstance()
                 .build("/evaluate/TeacherEvalutionMemberActivity")
-                .withParcelable("evaluateInfo", this.param3)
+                .withParcelable("evaluateInfo", this.evaluateInfo)
                 .withParcelable("questionInfo", questionInfo)
-                .withString("activeId", this.param2)
+                .withString("activeId", this.activeId)
                 .navigation(mActivity, requestCode)
         }
     }
 
     private fun onEvalutionTimeSelected(time: String) {
         this.evalutionTime = time
-        // The chosen time is copied into param3, the EvaluateInfo handed to the presenter and to
-        // the next screens. When param3 is null, only the local value changes.
-        this.param3?.evalutionTime = this.evalutionTime
+        // The chosen time is copied into evaluateInfo, the EvaluateInfo handed to the presenter and to
+        // the next screens. When evaluateInfo is null, only the local value changes.
+        this.evaluateInfo?.evalutionTime = this.evalutionTime
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -191,8 +191,8 @@ internal class TeacherEvalutionFragment :
             this.getParcelableArrayList<QuestionInfo>("param1")?.let {
                 this@TeacherEvalutionFragment.questions.addAll(it)
             }
-            param2 = getString("param2")
-            param3 = getParcelable("param3")
+            activeId = getString("param2")
+            evaluateInfo = getParcelable("param3")
             this.getStringArrayList("param4")?.let {
                 this@TeacherEvalutionFragment.questionIds.addAll(it)
             }
