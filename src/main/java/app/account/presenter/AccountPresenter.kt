@@ -47,8 +47,8 @@ import app.observer.ApiObserver
 import app.rx.RxHelper
 
 class AccountPresenter : BasePresenter<AccountView>() {
-    var userBean: UserBean? = Commons.getInstance().userBean
-        private set
+    val userBean: UserBean?
+        get() = Commons.getInstance().getUserBean()
 
 
     /**
@@ -259,9 +259,11 @@ class AccountPresenter : BasePresenter<AccountView>() {
                         // The following requests are started independently, and none waits for
                         // another.
                         service.loadUserByUserId(userBean.userId, userBean.userType)
-                            .subscribe {
+                            .subscribe({
                                 onUserLoaded(it)
-                            }
+                            }, {
+                                Log.e("ERROR===>", it.message ?: "")
+                            })
 
                         saveUser(userBean)
                         service.loadTerms(
@@ -294,12 +296,15 @@ class AccountPresenter : BasePresenter<AccountView>() {
                                 onTimerTick(it)
                             }
 
+                    } else {
+                        bean.showMessage()
+                        view?.onLoadFailed()
                     }
                 }
 
                 private fun onTimerTick(it: Long?) {
                     Log.e("TIME==>",it.toString())
-                    view.refreshTime()
+                    view?.refreshTime()
                 }
 
                 private fun onTeacherGroupsLoaded(bean: BaseBean<*>) {
@@ -357,7 +362,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
                 // or none.
                 override fun onError(e: Throwable) {
                     Log.e("ERROR===>",e.message?:"")
-                    view.onLoadFailed()
+                    view?.onLoadFailed()
                 }
 
                 override fun onComplete() {

@@ -72,6 +72,33 @@ class MineTabTest {
         assertFalse(settings.isFinishing)
     }
 
+    /** The password was changed elsewhere: the sign-in of clearing the cache is refused. */
+    @Test
+    fun clearingTheCacheSaysWhyTheSignInIsRefused() {
+        val settings = settings("teacher")
+        server.table("accounts").map { it.asJsonObject }.first { it["DLM"].asString == "teacher01" }.addProperty("MM", "135790")
+        settings.requireViewById<View>(R.id.tv_clear_cache).performClick()
+        val progress = ShadowDialog.getLatestDialog()
+        StartWalk.waitFor("the progress closed") { !progress.isShowing }
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The server no longer knows the user the sign-in of clearing the cache looks up: the app goes on. */
+    @Test
+    fun clearingTheCacheOutlivesAFailedUserLookup() {
+        val settings = settings("teacher")
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            while (server.table("users").size() > 0) server.table("users").remove(0)
+            settings.requireViewById<View>(R.id.tv_clear_cache).performClick()
+            StartWalk.waitFor("the cache cleared") { ShadowToast.getTextOfLatestToast() == "缓存清理成功" }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+    }
+
     @Test
     fun aParentRemovesTheChildsFaceDataWithTheAccountPassword() {
         val settings = settings("parent")
