@@ -107,8 +107,8 @@ class MessageListPresenter : BasePresenter<MessageListView>() {
                     termEndTime = currentTerm?.getEndTime(),
                     termId = currentTerm?.getId(),
                     termType = currentTerm?.getTermType() ?: 1,
-                    teacherId = currentUser?.getUserId()
-
+                    teacherId = currentUser?.getUserId(),
+                    page = page
                 )
             ) { t1: BaseBean<List<ActiveCacheEntity>>, t2: BaseBean<List<MessageCommonBean>> ->
                 // fill in each message's activity name and logo from the cached activities

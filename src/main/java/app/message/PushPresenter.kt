@@ -52,7 +52,8 @@ class PushPresenter : BasePresenter<PushView>() {
         // current ID.
         messageApi.getPushMessages(
             classId = currentUser?.getClassId(),
-            pushId = JPushInterface.getRegistrationID(getView().getContext())
+            pushId = JPushInterface.getRegistrationID(getView().getContext()),
+            page = page
         ).`as`(getView().bindAutoDispose())
             .subscribe(object : ApiObserver<BaseBean<List<MessagePushBean>>>(getView().getContext(), LoadingHandler()) {
                 override fun onError(e: ApiException?) {

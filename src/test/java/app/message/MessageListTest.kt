@@ -9,6 +9,7 @@ import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.message.bean.MessageCommonBean
 import com.albevik.growthcompass4.message.bean.MessageDetailBean
 import com.albevik.growthcompass4.message.bean.MessageInteractiveBean
+import com.google.gson.JsonParser
 import com.zenlavex.lib.utils.SPUtils
 import com.zenlavex.lib.utils.Utils
 import com.zenlavex.rxhttp.HttpManager
@@ -63,7 +64,14 @@ class MessageListTest {
         assertEquals(listOf("M001" to 0, "M002" to 1), loadList().map { it.id to it.readStatus })
     }
 
-    private fun loadList(): List<MessageCommonBean> {
+    @Test
+    fun pageTwoHoldsTheMessagesAfterTheFirstTen() {
+        for (i in 3..12) server.table("messages").add(JsonParser.parseString(
+            """{"id":"M%03d","title":"消息$i","readStatus":0,"schoolId":"S001","teacherId":"T001"}""".format(i)))
+        assertEquals(listOf("M011", "M012"), loadList(2).map { it.id })
+    }
+
+    private fun loadList(page: Int = 1): List<MessageCommonBean> {
         var shown: List<MessageCommonBean>? = null
         val presenter = MessageListPresenter()
         presenter.attachView(object : MessageListView {
@@ -71,7 +79,7 @@ class MessageListTest {
             override fun showInteractiveList(list: List<MessageInteractiveBean>?) {}
             override fun showCommonList(list: List<MessageCommonBean>?) { shown = list }
         })
-        presenter.loadCommonMessages(1)
+        presenter.loadCommonMessages(page)
         waitFor { shown != null }
         return shown!!
     }

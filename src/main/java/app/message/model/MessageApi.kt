@@ -2,6 +2,7 @@ package app.message.model
 
 import app.rx.RxHelper
 import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.PagerInfo
 import com.albevik.growthcompass4.message.bean.MessageCommonBean
 import com.albevik.growthcompass4.message.bean.MessageDetailBean
 import com.albevik.growthcompass4.message.bean.MessageInteractiveBean
@@ -39,7 +40,7 @@ class MessageApi {
 
     fun getCommonMessages(
         schCode: String?, schoolId: String?, termYearStr: String?, termEndTime: String?,
-        termId: String?, termType: Int, teacherId: String?
+        termId: String?, termType: Int, teacherId: String?, page: Int
     ): Observable<BaseBean<List<MessageCommonBean>>> {
         val request = MessageRequest().also {
             it.schCode = schCode
@@ -49,6 +50,7 @@ class MessageApi {
             it.termId = termId
             it.termType = termType
             it.teacherId = teacherId
+            it.pagerInfo = PagerInfo(page)
         }
         return service.loadCommonMessages(request).compose(RxHelper.switchSchedulers())
     }
@@ -56,10 +58,11 @@ class MessageApi {
     fun getMessageDetail(request: MessageRequest): Observable<BaseBean<MessageDetailBean>> =
         service.loadMessageDetail(request).compose(RxHelper.switchSchedulers())
 
-    fun getPushMessages(classId: String?, pushId: String?): Observable<BaseBean<List<MessagePushBean>>> {
+    fun getPushMessages(classId: String?, pushId: String?, page: Int): Observable<BaseBean<List<MessagePushBean>>> {
         val request = MessageRequest().also {
             it.classId = classId
             it.pushId = pushId
+            it.pagerInfo = PagerInfo(page)
         }
         return service.loadPushMessages(request).compose(RxHelper.switchSchedulers())
     }

@@ -5,7 +5,7 @@ import com.albevik.base.entity.PagerInfo
 
 /**
  * Asks for messages of the user's school and term; id, hdId (active) and glId name one message
- * for its detail; pagerInfo pages the interactive list;
+ * for its detail; pagerInfo pages the interactive, common and push lists;
  * classId and pushId (the device's push registration) ask for pushed messages.
  */
 class MessageRequest : BaseBean<Any>() {
