@@ -310,6 +310,7 @@ public class GrowthDbManager {
             entity.setSchoolId(schoolId);
             entity.setUserId(userId);
             entity.setEvaluateId(evaluteId);
+            entity.setEObjects(new Gson().toJson(eobjects));
         }
         entity.setCustomList(customList);
         getSession().getEvaluateIndexEntityDao().insertOrReplace(entity);
@@ -325,6 +326,7 @@ public class GrowthDbManager {
             entity.setSchoolId(schoolId);
             entity.setUserId(userId);
             entity.setEvaluateId(evaluteId);
+            entity.setEObjects(new Gson().toJson(eobjects));
         }
 
         List<EvalutionIndexInfo> customList = entity.getCustomList();
@@ -759,6 +761,10 @@ public class GrowthDbManager {
             bean.setTermYear(termYear);
         }
         getSession().getElectiveBeanDao().insertOrReplaceInTx(list);
+    }
+
+    public void clearElectives() {
+        getSession().getElectiveBeanDao().deleteAll();
     }
 
     /**

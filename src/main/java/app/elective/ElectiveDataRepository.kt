@@ -117,10 +117,13 @@ class ElectiveDataRepository : BaseRepository() {
         return apiServer.loadElectivesByGrade(request)
             .map {
                 // Only a successful response with a non-null target is saved, and the refresh flag
-                // is cleared only after the save. A failed response passes through unchanged and
+                // is cleared only after the save. The flag covers every grade, so a pending refresh
+                // first clears the cached electives of all grades; the other grades then miss the
+                // cache and go to the network too. A failed response passes through unchanged and
                 // leaves the flag set, so the next call tries the network again.
                 if (it.isSuccessful) {
                     it.target?.let { target ->
+                        if (needRefresh) GrowthDbManager.getInstance().clearElectives()
                         GrowthDbManager.getInstance()
                             .saveElectivesByGrade(target, request.schoolId, request.gradeId, request.termYear)
                         AppStateManager.getInstance().markElectivesRefreshed()

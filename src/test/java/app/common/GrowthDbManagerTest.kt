@@ -3,6 +3,8 @@ package app.common
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.TermEntity
 import com.albevik.base.entity.WeekEntity
+import com.albevik.base.entity.evaluate.EvalutionIndexInfo
+import com.albevik.base.entity.evaluate.UserEObjectEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,5 +53,15 @@ class GrowthDbManagerTest {
         assertEquals(3, db.queryStudents("c1", 2, 1, "2024", "s1").size)
         val found = db.queryStudentsWithFilter("c1", 2, 1, "2024", "s1", listOf("a", "c"))
         assertEquals(setOf("a", "c"), found.map { it.id }.toSet())
+    }
+
+    @Test
+    fun customIndexesSavedForSomeEvaluatedObjectsAreFoundAgainForThem() {
+        val eobjects = listOf(UserEObjectEntity().apply { GradeNumbers = listOf("1") })
+        db.addCustomIndex(EvalutionIndexInfo().apply { id = "i1" }, "u1", "e1", "s1", eobjects)
+        db.addCustomIndex(EvalutionIndexInfo().apply { id = "i2" }, "u1", "e1", "s1", eobjects)
+
+        assertEquals(listOf("i1", "i2"), db.findEvaluateIndex("u1", "e1", "s1", eobjects)?.customList?.map { it.id })
+        assertEquals(1, db.session.evaluateIndexEntityDao.count())
     }
 }

@@ -6,11 +6,18 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A child evaluation index with its score, full score and dimension, read from JSON by Gson. It
  * also travels inside ElectiveIndexBean's parcel.
  */
-public class ElectiveChildIndexBean implements Parcelable {
+public class ElectiveChildIndexBean implements Parcelable, Serializable {
+
+    /**
+     * Changing this value makes instances serialized under the old value fail to deserialize.
+     */
+    private static final long serialVersionUID = 2818617509231338842L;
 
     private String IndexId;
     private String IndexName;
