@@ -24,8 +24,8 @@ class ReportAssembler : ReportServiceBase() {
         request: ReportRequest?, t1: BaseBean<List<StudentEntity>>,
         t2: BaseBean<List<ClassSubjectActiveBean>>
     ): BaseBean<List<ClassSubjectActiveBean>> {
-        // If either response failed, t2 is returned unchanged, so its failure status and message
-        // still reach the subscriber.
+        // If either response failed, t2 is returned unmerged with the failed response's status and
+        // message, so the failure reaches the subscriber.
         if (t1.isSuccessful && t2.isSuccessful) {
             val subjects: MutableList<ClassSubjectActiveBean> = ArrayList<ClassSubjectActiveBean>()
             val students: List<StudentEntity> = t1.target
@@ -70,6 +70,9 @@ class ReportAssembler : ReportServiceBase() {
             // three records and one with none, give three rows, plus one placeholder if the second
             // student is in the requested class.
             t2.target = subjects
+        } else if (t2.isSuccessful) {
+            t2.code = t1.code
+            t2.message = t1.message
         }
         return t2
     }
@@ -112,6 +115,9 @@ class ReportAssembler : ReportServiceBase() {
                 }
             }
             t2.target = subjects
+        } else if (t2.isSuccessful) {
+            t2.code = t1.code
+            t2.message = t1.message
         }
         return t2
     }

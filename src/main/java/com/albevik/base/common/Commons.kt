@@ -1107,10 +1107,9 @@ class Commons private constructor() {
         }
         val entity = builder.unique()
         if (entity == null) {
-            // 数据库中未找到时, 从学期列表中查找并缓存为当前学期
+            // 数据库中未找到时, 从学期列表中查找(不改变当前学期)
             for (term in getTermEntities(null)!!) {
                 if (term.id == termId) {
-                    termEntity = term
                     return term
                 }
             }

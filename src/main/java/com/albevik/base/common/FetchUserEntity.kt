@@ -48,8 +48,8 @@ suspend fun Commons.fetchUserEntity(userId: String, userType: Int, method: (User
                 return
             }
             val t1 = t?.target
-            // The type comes from userBean, or 1, not from the userType parameter.
-            t1?.userType=userBean?.userType?: 1
+            // The type is the requested userType, not the logged-in user's.
+            t1?.userType=userType
             GrowthDbManager.getInstance().session.userEntityDao.insertOrReplace(t1)
             withContext(Dispatchers.Main) {
                 method.invoke(t1)

@@ -43,6 +43,8 @@ class CommonsTest {
         db.replaceMenus(listOf(MenuEntity().apply { menuId = "m1"; name = "作业检查"; cj = 3 }), "u1", 1, 1)
         val commons = Commons.instance
         commons.reset()
+        // Before the user is read, a term looked up by id comes from the term list; it is not made current.
+        assertEquals("2025春", commons.getTermEntity("t2")?.name)
 
         // No server is set up: these come from the database.
         assertEquals("u1", commons.getUserBean()?.userId)
@@ -88,6 +90,12 @@ class CommonsTest {
             commons.getOrgEntites(null)
             commons.getMenuEntities()
             waitFor { db.session.userEntityDao.count() > 0 && db.session.orgEntityDao.count() > 0 && db.session.menuEntityDao.count() > 0 }
+
+            // Another user, fetched as a student, keeps the type asked for, not the teacher's.
+            var student: UserEntity? = null
+            commons.getUserEntity("ST001", 2) { student = it }
+            waitFor { shadowOf(Looper.getMainLooper()).idle(); student != null }
+            assertEquals(2, student?.userType)
         } finally {
             server.stop()
         }

@@ -57,7 +57,12 @@ public abstract class BaseRecyclerViewBindingAdapter<T, VH extends BaseBindingVi
 
     public void removeItem(int position) {
         mDatas.remove(position);
-        notifyItemRemoved(position);
+        if (showsEmptyView()) {
+            // The removed row becomes the empty-view row; the count stays one.
+            notifyItemChanged(0);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     public boolean isEdited() {
