@@ -212,7 +212,7 @@ final class ExchangeStub {
         return null;
     }
 
-    private static JsonArray page(JsonArray all, int page) {
+    static JsonArray page(JsonArray all, int page) {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) out.add(all.get(i));
         return out;

@@ -33,8 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * "code" 0 on success, "message", "target"; "Code" mirrors "code" for TokenRefreshInterceptor,
  * which reads that key). It works over an in-memory store seeded from seed.json beside it. The
  * "routes" section of the seed maps each list path to a table and the request fields that filter
- * it (with "pageSize", only the page its pagerInfo names), or a save path to the table it stores
- * into; log-in and the token and cache-series answers are
+ * it (with "paged", only the page of 10 rows that its pagerInfo names), or a save path to the
+ * table it stores into; log-in and the token and cache-series answers are
  * handled here in code. "{server}" in an answer stands for this server's own address.
  * Tests start it in-process on a free port; `main` runs it standalone (see the README).
  */
@@ -191,15 +191,12 @@ public final class StubServer {
         if (route.has("single") && route.get("single").getAsBoolean()) {
             return ok(out.size() == 0 ? JsonNull.INSTANCE : out.get(0));
         }
-        if (route.has("pageSize")) {
+        if (route.has("paged") && route.get("paged").getAsBoolean()) {
             // A paged list: only the page (from 1) that the request's pagerInfo {"Page": n} names.
-            int size = route.get("pageSize").getAsInt();
             JsonElement pager = request.get("pagerInfo");
             int page = pager != null && pager.isJsonObject() && pager.getAsJsonObject().has("Page")
                     ? Math.max(1, pager.getAsJsonObject().get("Page").getAsInt()) : 1;
-            JsonArray paged = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(out.size(), page * size); i++) paged.add(out.get(i));
-            return ok(paged);
+            return ok(ExchangeStub.page(out, page));
         }
         return ok(out);
     }
